@@ -1,0 +1,11 @@
+package com.lansavio.tiesimerchant.module;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class AppointListData implements Serializable {
+    /**
+     * Public and mutable; may be null, so check before iterating.
+     */
+    public List<AppointListBean> appointList;
+}

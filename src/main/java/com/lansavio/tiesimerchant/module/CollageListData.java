@@ -1,0 +1,12 @@
+package com.lansavio.tiesimerchant.module;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class CollageListData implements Serializable {
+    /**
+     * Public and mutable; may be null, so check before iterating.
+     */
+    public List<CollageListBean> userJointBuyList;
+
+}

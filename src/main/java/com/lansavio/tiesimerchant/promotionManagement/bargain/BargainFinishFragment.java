@@ -1,0 +1,163 @@
+package com.lansavio.tiesimerchant.promotionManagement.bargain;
+
+import android.os.Build;
+import android.support.annotation.RequiresApi;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import butterknife.Bind;
+
+import com.lansavio.tiesimerchant.R;
+import com.lansavio.tiesimerchant.base.BaseFragment;
+import com.lansavio.tiesimerchant.module.UserBargainBean;
+import com.lansavio.tiesimerchant.module.UserBargainData;
+import com.lansavio.tiesimerchant.promotionManagement.bargain.adapter.BargainResultAdapter;
+import com.lansavio.tiesimerchant.utils.ToastUtil;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+import java.util.ArrayList;
+
+import rx.Subscriber;
+
+/**
+ * One result tab of a bargain activity that pages through the "Over" list, with pull-to-refresh
+ * and load-more.
+ */
+public class BargainFinishFragment extends BaseFragment {
+    @Bind(R.id.lv_coupon)
+    XRecyclerView lv_coupon;
+    private boolean isVisibleToUser;
+    private boolean isInit;
+    ArrayList<UserBargainBean> datas;
+    BargainResultAdapter  adapter;
+    /**
+     * Static, so all instances share the id passed to the most recent newInstance.
+     */
+    private static long bargainId;
+    private int type = 1;
+    private int currPage = 1;
+    public static BargainFinishFragment newInstance(long bargainIds) {
+        BargainFinishFragment fragment = new BargainFinishFragment();
+        bargainId = bargainIds;
+        return fragment;
+    }
+
+    @Override
+    protected int setLayoutId() {
+        return R.layout.fragment_collage_result;
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (this.getUserVisibleHint()) {
+            this.isVisibleToUser = true;
+            onVisible();
+        } else {
+            this.isVisibleToUser = false;
+            onInvisible();
+        }
+    }
+
+    protected void onVisible() {
+        // Requests only after initView has set isInit and the tab is visible, so an early
+        // visibility hint is ignored.
+        if (!this.isInit || !this.isVisibleToUser) {
+            return;
+        }
+        bargainListOne();
+    }
+
+    protected void onInvisible() {
+    }
+
+    @Override
+    @RequiresApi(api = Build.VERSION_CODES.M)
+    protected void initView(View contentView) throws Exception {
+        isInit = true;
+        datas = new ArrayList<>();
+        adapter = new BargainResultAdapter(getActivity(), datas,2);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        lv_coupon.setLayoutManager(linearLayoutManager);
+        lv_coupon.setAdapter(adapter);
+        lv_coupon.setLoadingListener(new XRecyclerView.LoadingListener() {
+            @Override
+            public void onRefresh() {
+                // type 1 is a refresh: go back to page 1 and replace the rows.
+                type = 1;
+                currPage = 1;
+                bargainListOne();
+            }
+
+            @Override
+            public void onLoadMore() {
+                // type 2 is a load-more; starting from page 1, three load-mores request page 4.
+                type = 2;
+                currPage = currPage + 1;
+                bargainListOne();
+            }
+        });
+    }
+
+    @Override
+    protected void initData() {
+        onVisible();
+    }
+
+    private void bargainListOne() {
+
+        getApiWrapper(true).bargainListOne(getActivity(), bargainId,"Over",currPage).subscribe(new Subscriber<UserBargainData>() {
+            @Override
+            public void onCompleted() {
+                closeNetDialog();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                // Both indicators are stopped since the error path does not know whether a refresh
+                // or a load-more started it.
+                closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
+                lv_coupon.refreshComplete();
+                lv_coupon.loadMoreComplete();
+            }
+
+            @Override
+            public void onNext(UserBargainData userBargainData) {
+                // An empty result clears the rows only when on page 1, and always marks the end of
+                // the list.
+                if (userBargainData.userBargainList.size()==0){
+                    if (1 == currPage) {
+                        datas.clear();
+                        adapter.notifyDataSetChanged();
+                    }
+
+                    lv_coupon.refreshComplete();
+                    lv_coupon.loadMoreComplete();
+                    lv_coupon.setNoMore(true);
+                }else {
+                    lv_coupon.setVisibility(View.VISIBLE);
+                    // A refresh discards the old rows before the new page reaches resetData; a
+                    // load-more keeps them.
+                    if (1 == type && datas != null) {
+                        datas.clear();
+                        lv_coupon.refreshComplete();
+                    }
+
+                    if (2 == type) {
+                        lv_coupon.loadMoreComplete();
+                    }
+
+                    if(adapter!= null){
+                        adapter.resetData(userBargainData.userBargainList);
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+
+            }
+        });
+    }
+
+
+
+}
