@@ -100,7 +100,7 @@ public class WheelView extends ListView {
     public void bindRow(TextView row, int position, String text) {
         row.setText(label == null ? text : text + label);
         row.setGravity(Gravity.CENTER);
-        row.setSingleLine(true);
+        row.setMaxLines(1);
         row.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
         row.setLineSpacing(0, lineSpacingMultiplier);
         row.setTextColor(position == currentItem ? textColorCenter : textColorOut);
