@@ -15,6 +15,7 @@ import android.support.v4.content.ContextCompat;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -242,7 +243,7 @@ public class ImageUtil {
     private static Bitmap decodeScaled(String path, int maxSide) {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(path, options);
+        decodeFile(path, options);
         if (options.outWidth <= 0 || options.outHeight <= 0) {
             return null;
         }
@@ -252,7 +253,7 @@ public class ImageUtil {
         }
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
-        Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        Bitmap bitmap = decodeFile(path, options);
         if (bitmap == null) {
             return null;
         }
@@ -267,6 +268,18 @@ public class ImageUtil {
             bitmap = scaled;
         }
         return bitmap;
+    }
+
+    private static Bitmap decodeFile(String path, BitmapFactory.Options options) {
+        InputStream in = null;
+        try {
+            in = new FileInputStream(path);
+            return BitmapFactory.decodeStream(in, null, options);
+        } catch (IOException e) {
+            return null;
+        } finally {
+            closeQuietly(in);
+        }
     }
 
     private static void writeJpeg(Bitmap bitmap, File file, int quality) throws IOException {
