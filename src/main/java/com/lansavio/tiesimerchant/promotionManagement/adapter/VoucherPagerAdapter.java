@@ -4,7 +4,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-
 /**
  * Voucher tabs: 0 销售, 1 使失效. No voucher list endpoint exists, so both pages are empty.
  */
