@@ -2,11 +2,16 @@ package com.lansavio.tiesimerchant.application;
 
 import android.app.Application;
 
+import com.lansavio.tiesimerchant.control.MySyntherizer;
 import com.lansavio.tiesimerchant.utils.PreferencesUtil;
 
 public class TieSiMerchantApplication extends Application {
 
     private static TieSiMerchantApplication instance;
+    /**
+     * Speaks incoming push notifications (MyReceiver).
+     */
+    public static MySyntherizer syntherizer;
 
     public static TieSiMerchantApplication getInstance() {
         return instance;
@@ -16,6 +21,7 @@ public class TieSiMerchantApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        syntherizer = new MySyntherizer(this);
     }
 
     public static boolean isLogin() {
