@@ -5,6 +5,8 @@ import android.app.Application;
 import com.lansavio.tiesimerchant.control.MySyntherizer;
 import com.lansavio.tiesimerchant.utils.PreferencesUtil;
 
+import cn.jpush.android.api.JPushInterface;
+
 public class TieSiMerchantApplication extends Application {
 
     private static TieSiMerchantApplication instance;
@@ -21,6 +23,7 @@ public class TieSiMerchantApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        JPushInterface.init(this);
         syntherizer = new MySyntherizer(this);
     }
 
