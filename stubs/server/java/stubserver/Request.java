@@ -23,6 +23,8 @@ public class Request {
     public final String method;
     public final String path;
     public final String body;
+    /** The body as sent (e.g. an uploaded picture). */
+    public final byte[] bytes;
     private final HttpExchange exchange;
     private final Map<String, List<String>> params = new LinkedHashMap<>();
     final Map<String, String> pathParams = new HashMap<>();
@@ -32,7 +34,8 @@ public class Request {
         this.exchange = exchange;
         method = exchange.getRequestMethod();
         path = exchange.getRequestURI().getRawPath().replaceAll("/{2,}", "/");
-        body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        bytes = exchange.getRequestBody().readAllBytes();
+        body = new String(bytes, StandardCharsets.UTF_8);
         parse(exchange.getRequestURI().getRawQuery());
         String type = exchange.getRequestHeaders().getFirst("Content-Type");
         if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
@@ -70,6 +73,11 @@ public class Request {
 
     public String header(String name) {
         return exchange.getRequestHeaders().getFirst(name);
+    }
+
+    /** Sets a header of the answer (e.g. the ETag an object store sends back). */
+    public void answerHeader(String name, String value) {
+        exchange.getResponseHeaders().set(name, value);
     }
 
     public JsonElement json() {

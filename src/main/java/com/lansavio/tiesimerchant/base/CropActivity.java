@@ -12,19 +12,24 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lansavio.tiesimerchant.R;
+import com.lansavio.tiesimerchant.utils.ImageUtil;
+import com.lansavio.tiesimerchant.utils.UploadFileUtil;
 
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 
 /**
  * Crop screen started through UCrop: centre-crops the source picture to the asked aspect ratio,
  * scales it to at most the asked size and shows it. Confirm writes it as a JPEG to the destination
- * Uri and answers RESULT_OK with the destination Uri string under "com.kevin.crop.OutputUri";
- * cancel answers RESULT_CANCELED. A picture that cannot be read or written answers result 96 with
- * the Throwable under "com.kevin.crop.Error".
+ * Uri, uploads that file with UploadFileUtil and answers RESULT_OK with the uploaded picture's URL
+ * under "com.kevin.crop.OutputUri", which the callers show and save as the picture's address;
+ * cancel answers RESULT_CANCELED. The callers handle only RESULT_OK to request 69, so a picture
+ * that cannot be read, written or uploaded answers RESULT_OK without "com.kevin.crop.OutputUri"
+ * (their "无法剪切选择图片" branch), with the Throwable under "com.kevin.crop.Error".
  */
 public class CropActivity extends BaseActivity implements View.OnClickListener {
 
@@ -35,7 +40,6 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
     private static final String EXTRA_ASPECT_RATIO_Y = "com.kevin.crop.AspectRatioY";
     private static final String EXTRA_MAX_SIZE_X = "com.kevin.crop.MaxSizeX";
     private static final String EXTRA_MAX_SIZE_Y = "com.kevin.crop.MaxSizeY";
-    private static final int RESULT_ERROR = 96;
 
     private ImageView iv_preview;
     private Uri outputUri;
@@ -82,8 +86,7 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
             case R.id.tv_sure:
                 try {
                     save(cropped, outputUri);
-                    setResult(RESULT_OK, new Intent().putExtra(EXTRA_OUTPUT_URI, outputUri.toString()));
-                    finish();
+                    upload(ImageUtil.getPath(this, outputUri));
                 } catch (IOException e) {
                     finishWithError(e);
                 }
@@ -91,8 +94,43 @@ public class CropActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
+    private void upload(String path) {
+        showNetDialog();
+        UploadFileUtil uploadFileUtil = new UploadFileUtil(this);
+        // The answers come on the upload's thread.
+        uploadFileUtil.setOnUpLoadSuccessListener(new UploadFileUtil.UpLoadSuccessListener() {
+            @Override
+            public void upLoadSuccess(final String url) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        closeNetDialog();
+                        setResult(RESULT_OK, new Intent().putExtra(EXTRA_OUTPUT_URI, url));
+                        finish();
+                    }
+                });
+            }
+
+            @Override
+            public void upLoadSuccess(ArrayList<String> urls) {
+            }
+
+            @Override
+            public void upLoadOrrer() {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        closeNetDialog();
+                        finishWithError(new IOException("上传图片失败"));
+                    }
+                });
+            }
+        });
+        uploadFileUtil.uploadFile(path);
+    }
+
     private void finishWithError(Throwable e) {
-        setResult(RESULT_ERROR, new Intent().putExtra(EXTRA_ERROR, e));
+        setResult(RESULT_OK, new Intent().putExtra(EXTRA_ERROR, e));
         finish();
     }
 

@@ -69,7 +69,7 @@ public class UploadFileUtil {
         conf.setMaxConcurrentRequest(5);
         conf.setMaxErrorRetry(3);
         //生成Oss实例
-        oss = new OSSClient(mContext, ENDPOINT, credentialProvider);
+        oss = new OSSClient(mContext, ENDPOINT, credentialProvider, conf);
     }
 
     /**
