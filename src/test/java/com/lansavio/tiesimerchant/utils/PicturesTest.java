@@ -10,9 +10,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.GridView;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.lansavio.tiesimerchant.R;
@@ -82,6 +85,10 @@ public class PicturesTest {
     @Test
     public void cameraPictureIsCroppedUploadedAndShown() throws Exception {
         Activity crop = takePhotoAndCrop(true);
+        // cutAboutUs: 750:420 at most 750 x 420, from the camera's 1000 x 800.
+        Bitmap cropped = ((BitmapDrawable) ((ImageView) crop.findViewById(R.id.iv_preview)).getDrawable()).getBitmap();
+        assertEquals(750, cropped.getWidth());
+        assertEquals(420, cropped.getHeight());
         crop.findViewById(R.id.tv_sure).performClick();
         Wait.waitFor(crop::isFinishing);
         answerCrop(crop);
