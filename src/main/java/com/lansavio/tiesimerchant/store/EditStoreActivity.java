@@ -27,7 +27,6 @@ import com.lansavio.tiesimerchant.utils.GetJsonDataUtil;
 import com.lansavio.tiesimerchant.utils.GlideImageLoaderUtil;
 import com.lansavio.tiesimerchant.utils.ImageUtil;
 import com.lansavio.tiesimerchant.utils.ToastUtil;
-import com.lansavio.tiesimerchant.utils.UploadFileUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,7 +68,6 @@ public class EditStoreActivity extends BaseActivity implements View.OnClickListe
     private ArrayList<JsonBean> options1Items = new ArrayList<>();
     private ArrayList<ArrayList<String>> options2Items = new ArrayList<>();
 
-    private UploadFileUtil uploadFileUtil;
     private Uri mDestinationUri;
     private static final File PHOTO_DIR = new File(Environment.getExternalStorageDirectory() + "/DCIM/Camera");
     private File mCurrentPhotoFile;
@@ -107,32 +105,6 @@ public class EditStoreActivity extends BaseActivity implements View.OnClickListe
         tv_one.setText(R.string.photo);
         tv_two.setText(R.string.camera);
         mDestinationUri = Uri.fromFile(new File(getCacheDir(), "logo.jpg"));
-        uploadFileUtil = new UploadFileUtil(this);
-        uploadFileUtil.setOnUpLoadSuccessListener(new UploadFileUtil.UpLoadSuccessListener() {
-            @Override
-            public void upLoadSuccess(final String fileUrl) {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        setLogo(fileUrl);
-                    }
-                });
-            }
-
-            @Override
-            public void upLoadSuccess(ArrayList<String> fileUrls) {
-            }
-
-            @Override
-            public void upLoadOrrer() {
-                runOnUiThread(new Runnable() {
-                    @Override
-                    public void run() {
-                        ToastUtil.showToast("上传图片失败");
-                    }
-                });
-            }
-        });
 
         iv_back.setOnClickListener(this);
         ll_logo.setOnClickListener(this);
@@ -302,13 +274,6 @@ public class EditStoreActivity extends BaseActivity implements View.OnClickListe
         }
     }
 
-    private void setLogo(String url) {
-        if (!TextUtils.isEmpty(url)) {
-            logoUrl = url;
-            GlideImageLoaderUtil.displayImage(logoUrl, iv_logo, R.mipmap.logo_business);
-        }
-    }
-
     /**
      * 获取店铺logo，IMG_CODE为查找图库，否则为拍照
      */
@@ -360,15 +325,14 @@ public class EditStoreActivity extends BaseActivity implements View.OnClickListe
             } else if (requestCode == IMG_CODE && data != null) {
                 startCropActivity(data.getData());
             } else if (requestCode == 69 && data != null) {
+                // CropActivity answers with the uploaded picture's address.
                 deleteTempPhotoFile();
                 String resultUri = data.getStringExtra("com.kevin.crop.OutputUri");
-                if (TextUtils.isEmpty(resultUri)) {
-                    ToastUtil.showToast("无法剪切选择图片");
-                } else if (resultUri.startsWith("http")) {
-                    setLogo(resultUri);
+                if (!TextUtils.isEmpty(resultUri)) {
+                    logoUrl = resultUri;
+                    GlideImageLoaderUtil.displayImage(logoUrl, iv_logo, R.mipmap.logo_business);
                 } else {
-                    // The cropped file is uploaded; the logo takes the uploaded address.
-                    uploadFileUtil.uploadFile(ImageUtil.getPath(this, Uri.parse(resultUri)));
+                    ToastUtil.showToast("无法剪切选择图片");
                 }
             }
         }
