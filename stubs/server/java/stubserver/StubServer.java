@@ -31,6 +31,7 @@ import java.util.regex.Pattern;
 
 import stubserver.endpoints.AccountEndpoints;
 import stubserver.endpoints.GoodsEndpoints;
+import stubserver.endpoints.OssEndpoints;
 import stubserver.endpoints.PropertyEndpoints;
 import stubserver.endpoints.StoreEndpoints;
 import stubserver.endpoints.TopicEndpoints;
@@ -48,7 +49,8 @@ public class StubServer {
             GoodsEndpoints::new,
             PropertyEndpoints::new,
             TopicEndpoints::new,
-            StoreEndpoints::new);
+            StoreEndpoints::new,
+            OssEndpoints::new);
 
     public static final String SUCCESS = "200";
 
