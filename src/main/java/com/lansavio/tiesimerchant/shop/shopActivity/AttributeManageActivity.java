@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.lansavio.tiesimerchant.R;
 import com.lansavio.tiesimerchant.base.BaseActivity;
 import com.lansavio.tiesimerchant.module.PropertyBean;
+import com.lansavio.tiesimerchant.module.event.AddAttributeSelectEvent;
 import com.lansavio.tiesimerchant.module.PropertyData;
 import com.lansavio.tiesimerchant.shop.shopActivity.adapter.AttributeAdapter;
 import com.lansavio.tiesimerchant.utils.ImageUtil;
@@ -23,6 +24,8 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscriber;
 
@@ -221,6 +224,8 @@ public class AttributeManageActivity extends BaseActivity implements CustomEditA
         super.onActivityResult(requestCode, resultCode, data);
         // Reloads whatever the resultCode, so a cancelled edit also refreshes.
         if(666==requestCode){
+            // CreateAttributeActivity's sticky selection is meant for the goods specs only.
+            EventBus.getDefault().removeStickyEvent(AddAttributeSelectEvent.class);
             propertyList();
         }
     }

@@ -129,12 +129,13 @@ public class GoodsOrderActivity extends BaseActivity implements GoodsGroomAdapte
      */
     private void addToolbar(List<CategoryListDean> categoryList) {
 
-        // categoryList must hold at least one entry, since get(0) throws on an empty list. The
-        // first name marks the initially selected tab.
-        list.addAll(categoryList);
-        classifyAdapter = new ClassifyAdapter(this, categoryList.get(0).getCategoryName(), list);
-        classifyAdapter.setOnItemClickLitener(this);
-        ll_type.setAdapter(classifyAdapter);
+        // The first name marks the initially selected tab; with no category there is no bar.
+        if (categoryList.size() > 0) {
+            list.addAll(categoryList);
+            classifyAdapter = new ClassifyAdapter(this, categoryList.get(0).getCategoryName(), list);
+            classifyAdapter.setOnItemClickLitener(this);
+            ll_type.setAdapter(classifyAdapter);
+        }
 
     }
 

@@ -421,7 +421,7 @@ public class OffGoodsFragment extends BaseFragment implements GoodsListAdapter.O
         } else if (requestCode == 888) {
             currPage = 1;
             type = 1;
-            classifyId = 0;
+            categoryId = 0;
             goodsList(true);
         } else if (requestCode == CAPTURE_CODE) {
             startCropActivity(Uri.fromFile(mCurrentPhotoFile));

@@ -297,8 +297,10 @@ public class OnGoodsFragment extends BaseFragment implements GoodsListAdapter.On
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 888 matches the request code in onEdit. Whatever resultCode says, this clears the
-        // category filter and reloads both categories and goods.
+        // category filter and reloads both categories and goods from page 1.
         if (requestCode == 888) {
+            currPage = 1;
+            type = 1;
             categoryId = 0;
             goodsList(true);
         }

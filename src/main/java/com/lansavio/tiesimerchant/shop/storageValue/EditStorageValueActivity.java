@@ -327,7 +327,7 @@ public class EditStorageValueActivity extends BaseActivity {
      */
     private void rechargeRuleUpdate() {
         List<RuleListBean> ruleList = new ArrayList<>();//充值规则
-        int size = allPrice.length;
+        int size = null == allPrice ? 0 : allPrice.length;
         for (int i = 0; i < size; i++) {
             float price = allPrice[i];
             float giveprice = givePrice[i];

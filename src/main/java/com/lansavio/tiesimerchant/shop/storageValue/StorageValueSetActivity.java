@@ -98,18 +98,15 @@ public class StorageValueSetActivity extends BaseActivity {
                     dialog.setPositiveButton("确认关闭", true, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            rechargeRuleUpdate();
+                            rechargeRuleUpdate("Off");
                         }
                     });
                     dialog.show();
                 } else {
-                    // With stored rules, turning on only changes the views and sends no request.
+                    // With stored rules, turning on resends them with status "On".
                     // Without rules, the editor opens, and its save sends status "On".
                     if (list != null && list.size() > 0) {
-                        ll_open.setVisibility(View.VISIBLE);
-                        ll_no_open.setVisibility(View.GONE);
-                        is_open.setSelected(true);
-                        tv_change.setVisibility(View.VISIBLE);
+                        rechargeRuleUpdate("On");
                     }else{
                         Intent intent = new Intent(this, EditStorageValueActivity.class);
                         startActivity(intent);
@@ -120,10 +117,7 @@ public class StorageValueSetActivity extends BaseActivity {
             case R.id.btn_open:
 
                 if (list != null && list.size() > 0) {
-                    ll_open.setVisibility(View.VISIBLE);
-                    ll_no_open.setVisibility(View.GONE);
-                    is_open.setSelected(true);
-                    tv_change.setVisibility(View.VISIBLE);
+                    rechargeRuleUpdate("On");
                 }else {
 
                     Intent intent = new Intent(this, EditStorageValueActivity.class);
@@ -199,14 +193,14 @@ public class StorageValueSetActivity extends BaseActivity {
         });
     }
 
-    private void rechargeRuleUpdate() {
+    private void rechargeRuleUpdate(final String newStatus) {
         // Nothing is sent while list is null, for example before the first load returns, so the
         // switch keeps its current state.
         if (list != null) {
 
-            // Turning off resends the current rules with status "Off", so the request carries the
-            // rules along with the new status.
-            RechargeRuleData rechargeRuleData = new RechargeRuleData("Off", list.size(), list);
+            // Turning on or off resends the current rules, so the request carries the rules along
+            // with the new status.
+            RechargeRuleData rechargeRuleData = new RechargeRuleData(newStatus, list.size(), list);
             String data = new Gson().toJson(rechargeRuleData);
 
             JsonParser jsonParser = new JsonParser();
@@ -228,11 +222,12 @@ public class StorageValueSetActivity extends BaseActivity {
 
                 @Override
                 public void onNext(Object o) {
-                    // The views switch to the closed state only after the request succeeds.
-                    is_open.setSelected(false);
-                    tv_change.setVisibility(View.GONE);
-                    ll_open.setVisibility(View.GONE);
-                    ll_no_open.setVisibility(View.VISIBLE);
+                    // The views switch to the new state only after the request succeeds.
+                    boolean on = "On".equals(newStatus);
+                    is_open.setSelected(on);
+                    tv_change.setVisibility(on ? View.VISIBLE : View.GONE);
+                    ll_open.setVisibility(on ? View.VISIBLE : View.GONE);
+                    ll_no_open.setVisibility(on ? View.GONE : View.VISIBLE);
                 }
             });
         }

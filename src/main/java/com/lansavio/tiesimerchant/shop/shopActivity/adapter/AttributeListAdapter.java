@@ -62,6 +62,7 @@ public class AttributeListAdapter extends RecyclerView.Adapter<AttributeListAdap
      * first argument; clicks post false. An empty or null list posts nothing.
      */
     public void init() {
+        map.clear();
         if (null != datas && datas.size() > 0) {
             int count = datas.size();
             for (int i = 0; i < count; i++) {
