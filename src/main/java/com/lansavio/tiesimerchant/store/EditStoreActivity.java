@@ -22,6 +22,7 @@ import com.lansavio.tiesimerchant.R;
 import com.lansavio.tiesimerchant.base.BaseActivity;
 import com.lansavio.tiesimerchant.base.CropActivity;
 import com.lansavio.tiesimerchant.module.DecorationInfoData;
+import com.lansavio.tiesimerchant.module.GeocoderData;
 import com.lansavio.tiesimerchant.module.JsonBean;
 import com.lansavio.tiesimerchant.utils.GetJsonDataUtil;
 import com.lansavio.tiesimerchant.utils.GlideImageLoaderUtil;
@@ -36,7 +37,7 @@ import rx.Subscriber;
 /**
  * 门店管理: the store's name, logo, region, address, service phone, opening hours and the pause
  * switch, loaded from decorationInfo and saved with updateDecorationInfo. Longitude and latitude
- * are sent back as they were loaded.
+ * come from geocoding the region and address when an address is given.
  */
 public class EditStoreActivity extends BaseActivity implements View.OnClickListener {
 
@@ -200,11 +201,40 @@ public class EditStoreActivity extends BaseActivity implements View.OnClickListe
      * 更新店铺信息
      */
     private void updateDecorationInfo() {
-        String name = et_name.getText().toString().trim();
+        final String name = et_name.getText().toString().trim();
         if (TextUtils.isEmpty(name)) {
             ToastUtil.showToast("请填写店铺名称");
             return;
         }
+        String address = et_address.getText().toString().trim();
+        if (TextUtils.isEmpty(address)) {
+            save(name);
+            return;
+        }
+        // The store's coordinates come from its region and address.
+        getApiWrapper(true).geocoder(this, et_city.getText().toString().replace("-", "") + address)
+                .subscribe(new Subscriber<GeocoderData>() {
+                    @Override
+                    public void onCompleted() {
+                        closeNetDialog();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
+                    }
+
+                    @Override
+                    public void onNext(GeocoderData data) {
+                        longitude = String.valueOf(data.longitude);
+                        latitude = String.valueOf(data.latitude);
+                        save(name);
+                    }
+                });
+    }
+
+    private void save(String name) {
         getApiWrapper(true).updateDecorationInfo(this, name, provinceId, cityId,
                 et_address.getText().toString().trim(), logoUrl, et_phone.getText().toString().trim(),
                 longitude, latitude, et_hours.getText().toString().trim(), sw_pause.isChecked())
