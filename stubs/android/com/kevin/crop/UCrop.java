@@ -1,8 +1,8 @@
 /*
  * Stand-in for the crop library's builder (com.kevin.crop.UCrop), which no registry here serves:
  * starts the crop screen named by withTargetActivity with the source, destination, aspect ratio
- * and largest size as extras (request code 69), and reads the error a failed crop returns
- * (result code 96). The cropping itself is the target activity's work.
+ * and largest size as extras (request code 69), and reads the error a failed crop returns with
+ * its result. The cropping itself is the target activity's work.
  */
 package com.kevin.crop;
 
@@ -16,7 +16,6 @@ import android.support.v4.app.Fragment;
 public class UCrop {
 
     public static final int REQUEST_CROP = 69;
-    public static final int RESULT_ERROR = 96;
 
     private static final String EXTRA_PREFIX = "com.kevin.crop";
     public static final String EXTRA_INPUT_URI = EXTRA_PREFIX + ".InputUri";
