@@ -15,13 +15,13 @@ import java.util.List;
 
 /**
  * Grid of picture paths/URLs, each with a delete mark, followed by an add cell while fewer than
- * maxImages are shown. The list is the caller's: it changes it and calls notifyDataSetChanged.
+ * maxImages (if set) are shown. The list is the caller's: it changes it and calls notifyDataSetChanged.
  */
 public class GridViewAdapter extends BaseAdapter {
 
     private List<String> datas;
     private Context mContext;
-    private int maxImages = 9;
+    private int maxImages = Integer.MAX_VALUE;
     private OnItemClickListener listener;
 
     public interface OnItemClickListener {
