@@ -315,11 +315,7 @@ public class EditStoreActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 69 && resultCode == 96) {
-            deleteTempPhotoFile();
-            Throwable cropError = UCrop.getError(data);
-            ToastUtil.showToast(cropError != null ? cropError.getMessage() : "无法剪切选择图片");
-        } else if (resultCode == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == CAPTURE_CODE) {
                 startCropActivity(Uri.fromFile(mCurrentPhotoFile));
             } else if (requestCode == IMG_CODE && data != null) {
