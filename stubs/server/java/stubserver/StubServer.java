@@ -30,6 +30,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import stubserver.endpoints.AccountEndpoints;
+import stubserver.endpoints.FinanceEndpoints;
+import stubserver.endpoints.OrderEndpoints;
+import stubserver.endpoints.QrCodeEndpoints;
 
 /**
  * Every request is checked before its handler runs: the signature (checkToken over the signed params and the key
@@ -40,7 +43,10 @@ public class StubServer {
 
     /** Every endpoint group; a new group is one more line here. */
     private static final List<Supplier<Endpoints>> GROUPS = List.of(
-            AccountEndpoints::new);
+            AccountEndpoints::new,
+            OrderEndpoints::new,
+            FinanceEndpoints::new,
+            QrCodeEndpoints::new);
 
     public static final String SUCCESS = "200";
 

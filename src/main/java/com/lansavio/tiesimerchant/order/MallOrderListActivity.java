@@ -72,6 +72,7 @@ public class MallOrderListActivity extends BaseActivity implements OrderListAdap
     private int type = 1;//1表示刷新 2表示加载更多
     private int page = 1;//页数、默认1
     private String classifyName;
+    private String classifyType; //点选的订单类型，确定后才生效
     private String userPayOrderType = "";//分类类型
     /**
      * Sent as-is to mallOrderList, and set only by setSelectTab.
@@ -232,6 +233,7 @@ public class MallOrderListActivity extends BaseActivity implements OrderListAdap
                     return;
                 }
                 tv_date.setText(classifyName);
+                userPayOrderType = classifyType;
                 rl_classify.setVisibility(View.GONE);
                 page = 1;
                 type = 1;
@@ -380,7 +382,7 @@ public class MallOrderListActivity extends BaseActivity implements OrderListAdap
         chooseTypeAdapter.setNormalType(choosDatas.get(position).value);
         chooseTypeAdapter.notifyDataSetChanged();
         classifyName = choosDatas.get(position).value;
-        userPayOrderType = choosDatas.get(position).name;
+        classifyType = choosDatas.get(position).name;
     }
 
     /**

@@ -377,7 +377,7 @@ public class MoneyDetailListActivity extends BaseActivity implements CustomEditA
                     lv_income.setVisibility(View.GONE);
                     ll_toolbar.setVisibility(View.GONE);
 
-                    tv_order_no.setText(getResources().getString(R.string.order_no, balanceBean.outTradeNo));
+                    tv_order_no.setText(getResources().getString(R.string.serial_no, balanceBean.outTradeNo));
                     tv_balance_price.setText(String.valueOf(balanceBean.presentAmount));
                     tv_price.setText("+" + String.valueOf(balanceBean.amount));
                     tv_time.setText(DateTimeUtil.getDate(Long.parseLong(balanceBean.finishAt), "yy-MM-dd HH:mm"));

@@ -71,6 +71,7 @@ public class OrderListActivity2 extends BaseActivity implements CustomEditOderDi
     private List<PayInfoListBean> choosDatas;   //筛选分类数据源
     private ChooseTypeAdapter chooseTypeAdapter;  //筛选的adapter
     private String classifyName; //筛选的类型
+    private String classifyType; //点选的订单类型，确定后才生效
     private CustomEditOderDialog dialog;  //填写物流编号
 
     /**
@@ -311,7 +312,8 @@ public class OrderListActivity2 extends BaseActivity implements CustomEditOderDi
                     page = 1;
                     type = 1;
                     // The tab call resets paging and sends the request before the tab labels are
-                    // updated. userPayOrderType was already switched when the category was tapped.
+                    // updated. The tapped category becomes the order type only here.
+                    userPayOrderType = classifyType;
                     if ("PurchaseMall".equals(userPayOrderType)) {    //商城
                         setSelectTab2(1);
                         tv_ing.setText("待发货");
@@ -489,7 +491,7 @@ public class OrderListActivity2 extends BaseActivity implements CustomEditOderDi
         chooseTypeAdapter.setNormalType(choosDatas.get(position).value);
         chooseTypeAdapter.notifyDataSetChanged();
         classifyName = choosDatas.get(position).value;
-        userPayOrderType = choosDatas.get(position).name;
+        classifyType = choosDatas.get(position).name;
     }
 
     @Override

@@ -149,7 +149,7 @@ public class SalesOrderFragment extends BaseFragment {
      * Requests the page held in page. Both terminal callbacks close the network dialog.
      */
     private void payOrderList() {
-        getApiWrapper(true).payOrderList(getActivity(), "offline", "", page).subscribe(new Subscriber<PayOrderData>() {
+        getApiWrapper(true).payOrderList(getActivity(), "offline", status, page).subscribe(new Subscriber<PayOrderData>() {
             @Override
             public void onCompleted() {
                 closeNetDialog();
