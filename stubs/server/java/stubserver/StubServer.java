@@ -32,6 +32,7 @@ import java.util.regex.Pattern;
 import stubserver.endpoints.AccountEndpoints;
 import stubserver.endpoints.FinanceEndpoints;
 import stubserver.endpoints.OrderEndpoints;
+import stubserver.endpoints.OssEndpoints;
 import stubserver.endpoints.QrCodeEndpoints;
 
 /**
@@ -44,6 +45,7 @@ public class StubServer {
     /** Every endpoint group; a new group is one more line here. */
     private static final List<Supplier<Endpoints>> GROUPS = List.of(
             AccountEndpoints::new,
+            OssEndpoints::new,
             OrderEndpoints::new,
             FinanceEndpoints::new,
             QrCodeEndpoints::new);
