@@ -30,9 +30,12 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import stubserver.endpoints.AccountEndpoints;
+import stubserver.endpoints.FinanceEndpoints;
 import stubserver.endpoints.GoodsEndpoints;
+import stubserver.endpoints.OrderEndpoints;
 import stubserver.endpoints.OssEndpoints;
 import stubserver.endpoints.PropertyEndpoints;
+import stubserver.endpoints.QrCodeEndpoints;
 import stubserver.endpoints.StoreEndpoints;
 import stubserver.endpoints.TopicEndpoints;
 
@@ -50,7 +53,10 @@ public class StubServer {
             PropertyEndpoints::new,
             TopicEndpoints::new,
             StoreEndpoints::new,
-            OssEndpoints::new);
+            OssEndpoints::new,
+            OrderEndpoints::new,
+            FinanceEndpoints::new,
+            QrCodeEndpoints::new);
 
     public static final String SUCCESS = "200";
 
