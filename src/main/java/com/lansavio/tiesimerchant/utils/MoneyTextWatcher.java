@@ -51,6 +51,10 @@ public class MoneyTextWatcher implements TextWatcher {
                 }
                 point = sb.length();
                 sb.append(c);
+            } else if (c == '~') {
+                // the goods form shows a multi-spec price range as "min~max"
+                point = -1;
+                sb.append(c);
             }
         }
         while (sb.length() > 1 && sb.charAt(0) == '0' && sb.charAt(1) != '.') {

@@ -11,12 +11,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lansavio.tiesimerchant.R;
 import com.lansavio.tiesimerchant.shop.shopManagement.CreateGoodsActivity;
 import com.lansavio.tiesimerchant.shop.shopManagement.EditFoodBriefActivity;
+import com.lansavio.tiesimerchant.shop.shopManagement.mallGoods.ChooseAttributeActivity;
+import com.lansavio.tiesimerchant.shop.shopManagement.mallGoods.SpecPriceSetActivity;
+import com.lansavio.tiesimerchant.shop.shopManagement.mallGoods.SpecSetActivity;
 import com.lansavio.tiesimerchant.testutil.ServerRule;
 import com.lansavio.tiesimerchant.utils.PreferencesUtil;
 
@@ -32,6 +37,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.endpoints.GoodsEndpoints;
+import stubserver.endpoints.PropertyEndpoints;
 
 /** Issue 21: the goods form, adding and editing. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,5 +121,75 @@ public class CreateGoodsJobsTest {
         assertEquals("椰果奶茶", goods.goods(id).get("goodsName").getAsString());
         assertEquals("12.5", goods.goods(id).get("price").getAsString());
         editing.destroy();
+    }
+
+    @Test
+    public void multipleSpecsAreChosenPricedAndSavedWithTheGoods() {
+        long drinks = ShopData.category(goods, "饮品");
+        long id = ShopData.goods(goods, "T恤", drinks, "OnSale");
+        PropertyEndpoints properties = server.server().endpoints(PropertyEndpoints.class);
+        long colour = ShopData.property(properties, "颜色", "红色", "蓝色");
+        Intent edit = new Intent().putExtra("type", 2).putExtra("goodsId", id);
+        ActivityController<CreateGoodsActivity> formController = Robolectric.buildActivity(CreateGoodsActivity.class, edit).setup();
+        CreateGoodsActivity form = formController.get();
+        waitFor(() -> "T恤".equals(((EditText) form.findViewById(R.id.et_name)).getText().toString()));
+
+        // the spec screen gets the form's specs as a sticky event
+        click(form.findViewById(R.id.ll_spec));
+        ActivityController<SpecSetActivity> specController =
+                Robolectric.buildActivity(SpecSetActivity.class, shadowOf(form).getNextStartedActivityForResult().intent).setup();
+        SpecSetActivity spec = specController.get();
+        click(spec.findViewById(R.id.tv_more));
+        click(spec.findViewById(R.id.ll_add));
+        GoodsJobsTest.clickDialog(R.id.tv_one);
+        Intent choose = shadowOf(spec).getNextStartedActivity();
+        specController.pause().stop();
+        ActivityController<ChooseAttributeActivity> chooseController = Robolectric.buildActivity(ChooseAttributeActivity.class, choose).setup();
+        ChooseAttributeActivity chooser = chooseController.get();
+        RecyclerView groups = chooser.findViewById(R.id.lv_goods);
+        waitFor(() -> groups.getAdapter().getItemCount() == 1);
+        row(groups, 0).performClick();
+        click(chooser.findViewById(R.id.btn_save));
+        chooseController.pause();
+        specController.restart().resume();
+        chooseController.stop().destroy();
+
+        RecyclerView values = spec.findViewById(R.id.lv_content1);
+        waitFor(() -> values.getAdapter().getItemCount() == 2);
+        row(values, 0).findViewById(R.id.cb_food).performClick();
+        row(values, 1).findViewById(R.id.cb_food).performClick();
+        click(spec.findViewById(R.id.tv_price_set));
+        ActivityController<SpecPriceSetActivity> priceController = Robolectric.buildActivity(SpecPriceSetActivity.class,
+                shadowOf(spec).getNextStartedActivityForResult().intent).setup();
+        specController.pause().stop();
+        SpecPriceSetActivity prices = priceController.get();
+        RecyclerView skus = prices.findViewById(R.id.lv_spec);
+        assertEquals(2, skus.getAdapter().getItemCount());
+        click(prices.findViewById(R.id.tv_other));
+        assertEquals("价格和库存不能为空！", ShadowToast.getTextOfLatestToast());
+        String[][] typed = {{"59", "3"}, {"49", "4"}};
+        for (int i = 0; i < 2; i++) {
+            View sku = row(skus, i);
+            ((EditText) sku.findViewById(R.id.et_price)).setText(typed[i][0]);
+            ((EditText) sku.findViewById(R.id.et_num)).setText(typed[i][1]);
+        }
+        click(prices.findViewById(R.id.tv_other));
+        priceController.pause();
+        specController.restart().resume();
+        priceController.stop().destroy();
+
+        click(spec.findViewById(R.id.tv_other));
+        assertEquals("多规格属性", ((TextView) form.findViewById(R.id.tv_spec_type)).getText().toString());
+        assertEquals("49~59", ((EditText) form.findViewById(R.id.et_price)).getText().toString());
+        specController.pause().stop().destroy();
+        click(form.findViewById(R.id.btn_send));
+        waitFor(() -> goods.goods(id).getAsJsonArray("skuList").size() == 2);
+        JsonObject saved = goods.goods(id);
+        assertEquals(false, saved.get("singleProperty").getAsBoolean());
+        assertEquals("49", saved.get("price").getAsString());
+        assertEquals("59", saved.get("maxPrice").getAsString());
+        assertEquals(7, saved.get("stock").getAsInt());
+        assertEquals("[" + colour + "]", saved.getAsJsonArray("propertyIds").toString());
+        formController.destroy();
     }
 }
