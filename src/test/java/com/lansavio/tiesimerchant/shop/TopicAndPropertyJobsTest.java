@@ -5,6 +5,7 @@ import static com.lansavio.tiesimerchant.shop.GoodsJobsTest.clickDialog;
 import static com.lansavio.tiesimerchant.shop.GoodsJobsTest.row;
 import static com.lansavio.tiesimerchant.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lansavio.tiesimerchant.R;
 import com.lansavio.tiesimerchant.shop.shopActivity.ActivityListActivity;
+import com.lansavio.tiesimerchant.shop.shopActivity.AddGoodsActivity;
 import com.lansavio.tiesimerchant.shop.shopActivity.AttributeManageActivity;
 import com.lansavio.tiesimerchant.shop.shopActivity.CreateActivity;
 import com.lansavio.tiesimerchant.shop.shopActivity.CreateAttributeActivity;
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,7 +67,7 @@ public class TopicAndPropertyJobsTest {
     }
 
     @Test
-    public void topicsAreListedAndOneIsDeleted() {
+    public void topicsAreListedReorderedAndOneIsDeleted() {
         long drinks = ShopData.category(goods, "饮品");
         long tea = ShopData.goods(goods, "奶茶", drinks, "OnSale");
         topic("夏日特饮", tea);
@@ -72,7 +75,13 @@ public class TopicAndPropertyJobsTest {
         ActivityListActivity activity = Robolectric.buildActivity(ActivityListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.lv_classify);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        row(list, 1).findViewById(R.id.tv_delete).performClick();
+        // sort mode: the second goes first, then saved
+        click(activity.findViewById(R.id.tv_order_goods));
+        row(list, 1).findViewById(R.id.tv_top).performClick();
+        click(activity.findViewById(R.id.tv_other));
+        waitFor(() -> topics.topics.get(0).get("specialTopicId").getAsLong() == gone);
+        waitFor(() -> activity.findViewById(R.id.tv_other).getVisibility() == android.view.View.GONE);
+        row(list, 0).findViewById(R.id.tv_delete).performClick();
         clickDialog(R.id.btn_ok);
         waitFor(() -> topics.topics.size() == 1);
         assertEquals(false, topics.topics.stream().anyMatch(t -> t.get("specialTopicId").getAsLong() == gone));
@@ -121,5 +130,58 @@ public class TopicAndPropertyJobsTest {
         ((EditText) activity.findViewById(R.id.et_name)).setText("规格");
         click(activity.findViewById(R.id.tv_other));
         waitFor(() -> "规格".equals(properties.property(size).get("propertyName").getAsString()));
+    }
+
+    @Test
+    public void aTopicIsCreatedWithGoodsChosenInThePicker() {
+        long drinks = ShopData.category(goods, "饮品");
+        long tea = ShopData.goods(goods, "奶茶", drinks, "OnSale");
+        ShopData.goods(goods, "可乐", drinks, "OnSale");
+        ShopData.goods(goods, "旧款", drinks, "OffSale");
+        ActivityController<CreateActivity> controller =
+                Robolectric.buildActivity(CreateActivity.class, new Intent().putExtra("type", 1)).setup();
+        CreateActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.et_name)).setText("夏日特饮");
+        click(activity.findViewById(R.id.btn_send));
+        assertEquals("请添加专题商品", ShadowToast.getTextOfLatestToast());
+
+        click(activity.findViewById(R.id.tv_add));
+        ActivityController<AddGoodsActivity> pickerController =
+                Robolectric.buildActivity(AddGoodsActivity.class, shadowOf(activity).getNextStartedActivity()).setup();
+        AddGoodsActivity picker = pickerController.get();
+        RecyclerView choices = picker.findViewById(R.id.lv_goods);
+        // only goods on sale can be chosen
+        waitFor(() -> choices.getAdapter().getItemCount() == 2);
+        row(choices, 0).performClick();
+        click(picker.findViewById(R.id.btn_sure));
+        pickerController.pause().stop().destroy();
+        assertEquals(1, ((LinearLayout) activity.findViewById(R.id.ll_goods)).getChildCount());
+
+        click(activity.findViewById(R.id.btn_send));
+        waitFor(() -> topics.topics.size() == 1);
+        assertEquals("[" + tea + "]", topics.topics.get(0).getAsJsonArray("goodsIds").toString());
+        controller.destroy();
+    }
+
+    @Test
+    public void aPropertyIsCreatedByNameAndAnUnusedOneDeleted() {
+        PropertyEndpoints properties = server.server().endpoints(PropertyEndpoints.class);
+        long unused = ShopData.property(properties, "口味", "甜");
+        AttributeManageActivity manage = Robolectric.buildActivity(AttributeManageActivity.class).setup().get();
+        RecyclerView list = manage.findViewById(R.id.lv_classify);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        click(manage.findViewById(R.id.tv_other));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertEquals("名称不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) dialog.findViewById(R.id.et_content)).setText("颜色");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> shadowOf(manage).peekNextStartedActivity() != null);
+        Intent started = shadowOf(manage).getNextStartedActivity();
+        assertEquals(properties.properties.get(1).get("propertyId").getAsLong(), started.getLongExtra("id", 0));
+
+        row(list, 0).findViewById(R.id.tv_delete).performClick();
+        clickDialog(R.id.btn_ok);
+        waitFor(() -> properties.properties.stream().noneMatch(p -> p.get("propertyId").getAsLong() == unused));
     }
 }
