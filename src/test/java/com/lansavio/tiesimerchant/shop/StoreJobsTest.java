@@ -4,18 +4,27 @@ import static com.lansavio.tiesimerchant.shop.GoodsJobsTest.click;
 import static com.lansavio.tiesimerchant.shop.GoodsJobsTest.clickDialog;
 import static com.lansavio.tiesimerchant.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.lansavio.tiesimerchant.R;
 import com.lansavio.tiesimerchant.shop.storageValue.EditStorageValueActivity;
 import com.lansavio.tiesimerchant.shop.storageValue.StorageValueSetActivity;
 import com.lansavio.tiesimerchant.store.EditStoreActivity;
 import com.lansavio.tiesimerchant.store.EditStoreBannerActivity;
 import com.lansavio.tiesimerchant.testutil.ServerRule;
+import com.lansavio.tiesimerchant.utils.PreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -23,7 +32,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+
+import javax.imageio.ImageIO;
 
 import stubserver.endpoints.StoreEndpoints;
 
@@ -70,18 +86,46 @@ public class StoreJobsTest {
     }
 
     @Test
-    public void bannersAreShownOneIsRemovedAndTheRestSaved() {
+    public void bannersAreShownOneIsRemovedOneUploadedAndSaved() throws Exception {
         JsonArray banners = new JsonArray();
         banners.add("http://127.0.0.1/b1.jpg");
         banners.add("http://127.0.0.1/b2.jpg");
         store.store.add("bannerList", banners);
+        // what login stores for the uploads
+        Context app = RuntimeEnvironment.getApplication();
+        JsonObject seed = server.state().seed("account");
+        for (String name : new String[]{"aliStsService", "aliBucket", "aliEndPoint"}) {
+            PreferencesUtil.putString(app, name, seed.getAsJsonObject("oss").get(name).getAsString());
+        }
+        PreferencesUtil.putString(app, "cutPic", seed.get("cutPic").toString());
         EditStoreBannerActivity activity = Robolectric.buildActivity(EditStoreBannerActivity.class).setup().get();
         waitFor(() -> activity.findViewById(R.id.rl_2).getVisibility() == View.VISIBLE);
         click(activity.findViewById(R.id.iv_delete_1));
         assertEquals(View.GONE, activity.findViewById(R.id.rl_2).getVisibility());
+
+        // a new banner: the album, the system crop (played here: it writes the cropped JPEG), the upload
+        click(activity.findViewById(R.id.ll_add));
+        click(activity.findViewById(R.id.tv_two));
+        ShadowActivity.IntentForResult album = shadowOf(activity).getNextStartedActivityForResult();
+        shadowOf(activity).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/2")));
+        ShadowActivity.IntentForResult crop = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        assertEquals(750, crop.intent.getIntExtra("outputX", 0));
+        File cropped = new File(((Uri) crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        cropped.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(750, 360, BufferedImage.TYPE_INT_RGB), "jpg", cropped);
+        try {
+            shadowOf(activity).receiveResult(crop.intent, Activity.RESULT_OK, null);
+            waitFor(() -> activity.findViewById(R.id.rl_2).getVisibility() == View.VISIBLE);
+        } finally {
+            cropped.delete();
+        }
         click(activity.findViewById(R.id.btn_save));
         waitFor(activity::isFinishing);
-        assertEquals("[\"http://127.0.0.1/b2.jpg\"]", store.store.getAsJsonArray("bannerList").toString());
+        JsonArray saved = store.store.getAsJsonArray("bannerList");
+        assertEquals(2, saved.size());
+        assertEquals("http://127.0.0.1/b2.jpg", saved.get(0).getAsString());
+        assertTrue(saved.get(1).getAsString().startsWith(server.server().url() + "/merchant-images/"));
     }
 
     @Test
