@@ -1,10 +1,12 @@
 /*
- * Stand-in REST server (see stubserver.StubServer): the merchant's route, login and the app's upgrade check.
+ * Stand-in REST server (see stubserver.StubServer): the merchant's route, login, passwords, the app's upgrade check and
+ * the download of the release it names.
  */
 package stubserver.endpoints;
 
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 import stubserver.Endpoints;
@@ -22,7 +24,10 @@ public class AccountEndpoints implements Endpoints {
         state = server.state();
         server.get("/api/v1/homepage/route", this::route).open();
         server.post("/api/v1/user/login", this::login).open();
+        server.put("/api/v1/user/setFirstPassword", this::setFirstPassword);
+        server.put("/api/v1/user/modifyPassword", this::modifyPassword);
         server.get("/api/v1/upgrade/check", this::upgradeCheck).open();
+        server.get("/download/{name}", this::download).unsigned();
     }
 
     /** RouteData: the shared settings; once signed in, also the merchant's route and switches. */
@@ -56,6 +61,55 @@ public class AccountEndpoints implements Endpoints {
         }
         data.addProperty("authToken", state.login(account));
         return data;
+    }
+
+    /** The signed-in account's first password: it replaces the one given by the shop and ends the first login. */
+    private Object setFirstPassword(Request request) {
+        String password = request.param("password");
+        checkRule(password, "密码");
+        request.account().addProperty("password", password);
+        request.account().addProperty("firstLogin", false);
+        return null;
+    }
+
+    /** A new password for the signed-in account, given its present one; the old one no longer signs in. */
+    private Object modifyPassword(Request request) {
+        String oldPassword = request.param("oldPassword");
+        String newPassword = request.param("newPassword");
+        if (oldPassword == null || oldPassword.isEmpty()) {
+            throw new Fail("400", "旧密码不能为空");
+        }
+        if (!oldPassword.equals(request.account().get("password").getAsString())) {
+            throw new Fail("400", "旧密码错误");
+        }
+        checkRule(newPassword, "新密码");
+        request.account().addProperty("password", newPassword);
+        return null;
+    }
+
+    /** At least 8 letters and digits, among them a lowercase letter and a digit (the rule the app states). */
+    private static void checkRule(String password, String name) {
+        if (password == null || password.isEmpty()) {
+            throw new Fail("400", name + "不能为空");
+        }
+        if (password.length() < 8 || !password.matches("[a-zA-Z0-9]*[a-z][a-zA-Z0-9]*")
+                || !password.matches(".*[0-9].*")) {
+            throw new Fail("400", name + "不符合规则");
+        }
+    }
+
+    /** The file a release's updateUrl names: bytes that carry the agent and version of that release. */
+    private Object download(Request request) {
+        for (Map.Entry<String, com.google.gson.JsonElement> release : state.seed("app").entrySet()) {
+            if (release.getValue().isJsonObject()) {
+                JsonObject info = release.getValue().getAsJsonObject();
+                if (info.get("updateUrl").getAsString().endsWith("/download/" + request.path("name"))) {
+                    String text = "PK\u0003\u0004 stand-in package " + release.getKey() + " " + info.get("newVersion").getAsString();
+                    return text.getBytes(StandardCharsets.UTF_8);
+                }
+            }
+        }
+        throw new Fail("404", "文件不存在：" + request.path("name"));
     }
 
     /** VersionInfo: the latest release of the agent; updateType "none" when the app's version is not older. */

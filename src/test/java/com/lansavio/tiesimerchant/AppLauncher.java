@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.lansavio.tiesimerchant.testutil.ServerRule;
 
 import java.io.File;
@@ -37,8 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app as a user would: the stand-in server, then the manifest's launcher activity; plays the user on the
- * permission screen, follows every activity the app starts and, per screen, writes target/screens/NN-Name.png and
- * prints its texts, until the app waits for input. Not a test: run it with
+ * permission screen and on the login screen (the seeded merchant's account and password), follows every activity the
+ * app starts and, per screen, writes target/screens/NN-Name.png and prints its texts, until the app waits for input. Not a test: run it with
  * {@code mvn -B test -Dtest=AppLauncher -Dsurefire.failIfNoSpecifiedTests=false}.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,7 @@ public class AppLauncher {
     private Application app;
     private int shots;
     private int dialogsSeen;
+    private boolean signedIn;
 
     @Test
     public void launch() throws Exception {
@@ -91,6 +93,9 @@ public class AppLauncher {
                 if (!permissionsHeld() && clickOnLatestDialog("确定")) {
                     continue;
                 }
+                if (!signedIn && signIn(controller.get())) {
+                    continue;
+                }
                 System.out.println("AppLauncher: the app waits for input on " + controller.get().getClass().getSimpleName());
                 return;
             }
@@ -121,6 +126,23 @@ public class AppLauncher {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /** On the login screen the user types the seeded merchant's account and password and taps login. */
+    private boolean signIn(Activity activity) {
+        EditText account = activity.findViewById(R.id.et_account);
+        EditText password = activity.findViewById(R.id.et_password);
+        View login = activity.findViewById(R.id.btn_login);
+        if (account == null || password == null || login == null) {
+            return false;
+        }
+        JsonObject seeded = server.state().seed("account").getAsJsonArray("accounts").get(0).getAsJsonObject();
+        System.out.println("AppLauncher: the user signs in as " + seeded.get("mobile").getAsString());
+        account.setText(seeded.get("mobile").getAsString());
+        password.setText(seeded.get("password").getAsString());
+        login.performClick();
+        signedIn = true;
+        return true;
     }
 
     private boolean permissionsHeld() {

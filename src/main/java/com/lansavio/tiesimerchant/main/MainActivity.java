@@ -170,9 +170,16 @@ public class MainActivity extends BaseActivity {
      * The same code must be used for the annotation and for the request so the result is matched.
      */
     private static final int RC_EXTERNAL_STORAGE = 4;
+    private String loadUrl;
 
+    // EasyPermissions runs only parameterless methods once the permission is granted.
     @AfterPermissionGranted(RC_EXTERNAL_STORAGE)
+    private void requestExternalStorage() {
+        requestExternalStorage(loadUrl);
+    }
+
     private void requestExternalStorage(String loadUrl) {
+        this.loadUrl = loadUrl;
         // The download starts only when the permission is already held. Otherwise only the system
         // request is shown.
         if (EasyPermissions.hasPermissions(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {

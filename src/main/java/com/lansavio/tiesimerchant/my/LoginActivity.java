@@ -213,8 +213,9 @@ public class LoginActivity extends BaseActivity {
                     }else if ("apply".equals(userInfoData.getPageRoute())){
                         intent = new Intent(mContext, BasicDataActivity.class);
                     }else if ("reject".equals(userInfoData.getPageRoute())){
-                        // The reject message is posted before MainActivity is started.
-                        EventBus.getDefault().post(new RejectMsgEvent(userInfoData.getRejectMsg()));
+                        // Posted sticky because MainActivity does not exist yet. It receives the
+                        // message when it registers.
+                        EventBus.getDefault().postSticky(new RejectMsgEvent(userInfoData.getRejectMsg()));
                         intent = new Intent(mContext, MainActivity.class);
                     }else {
                         intent = new Intent(mContext, MainActivity.class);

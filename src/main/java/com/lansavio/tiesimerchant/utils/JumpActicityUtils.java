@@ -19,7 +19,7 @@ public class JumpActicityUtils {
      */
     public static void activityChange(Context context, JSONObject object){
         if (!TieSiMerchantApplication.isLogin()){
-            context.startActivity(new Intent(context, LoginActivity.class));
+            context.startActivity(new Intent(context, LoginActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }else {
             try {
                 int type = object.getInt("msgId");

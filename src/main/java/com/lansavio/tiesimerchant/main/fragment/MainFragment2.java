@@ -359,11 +359,15 @@ public class MainFragment2 extends BaseFragment implements StopGridViewAdapter.O
 
     /**
      * Runs on the main thread because it writes to views. After login it reloads all three
-     * requests and re-reads the stored name.
+     * requests and re-reads the stored name, payment and binding values.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(LoginEvent event) {
         merchant_type = TieSiMerchantApplication.merchantType();
+        isPay = PreferencesUtil.getBoolean(getActivity(), "openPay", false);
+        boolean isBind = PreferencesUtil.getBoolean(getContext(), "bindMp", true);
+        tv_name.setVisibility(isBind ? View.VISIBLE : View.GONE);
+        tv_tip.setVisibility(isBind ? View.GONE : View.VISIBLE);
         tv_name.setText(PreferencesUtil.getString(getContext(), "user_name", ""));
         total();
         bannerList();
