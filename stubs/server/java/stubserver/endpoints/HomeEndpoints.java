@@ -97,7 +97,7 @@ public class HomeEndpoints implements Endpoints {
      * FunctionData: which modules the merchant's type has (Display) and which its switches turn on (Enable).
      * Types 1 and 2 sell group-buys (1 also table meals), 3 bookings, 4 a mall.
      */
-    public JsonObject function(JsonObject account) {
+    private JsonObject function(JsonObject account) {
         String type = account.get("merchantType").getAsString();
         boolean canMeal = "1".equals(type);
         boolean canAppoint = !"4".equals(type);
