@@ -32,6 +32,7 @@ import java.util.regex.Pattern;
 import stubserver.endpoints.AccountEndpoints;
 import stubserver.endpoints.FinanceEndpoints;
 import stubserver.endpoints.GoodsEndpoints;
+import stubserver.endpoints.HomeEndpoints;
 import stubserver.endpoints.OrderEndpoints;
 import stubserver.endpoints.OssEndpoints;
 import stubserver.endpoints.PropertyEndpoints;
@@ -53,6 +54,7 @@ public class StubServer {
             PropertyEndpoints::new,
             TopicEndpoints::new,
             StoreEndpoints::new,
+            HomeEndpoints::new,
             OssEndpoints::new,
             OrderEndpoints::new,
             FinanceEndpoints::new,
