@@ -30,7 +30,9 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import stubserver.endpoints.AccountEndpoints;
+import stubserver.endpoints.MerchantEndpoints;
 import stubserver.endpoints.OssEndpoints;
+import stubserver.endpoints.SettingsEndpoints;
 
 /**
  * Every request is checked before its handler runs: the signature (checkToken over the signed params and the key
@@ -42,7 +44,9 @@ public class StubServer {
     /** Every endpoint group; a new group is one more line here. */
     private static final List<Supplier<Endpoints>> GROUPS = List.of(
             AccountEndpoints::new,
-            OssEndpoints::new);
+            OssEndpoints::new,
+            MerchantEndpoints::new,
+            SettingsEndpoints::new);
 
     public static final String SUCCESS = "200";
 

@@ -117,12 +117,14 @@ public class AccountSettingActivity extends BaseActivity {
                 // Choosing an account type swaps the shown holder name between the two names kept
                 // by setData.
                 et_name.setText(idCardName);
+                et_type.setText(tv_one.getText());
                 ll_dialog.setVisibility(View.GONE);
                 // This value, not et_type's text, is what submit sends as the account type.
                 type = "PrivateAccount";
                 break;
             case R.id.tv_two: //对公账户
                 et_name.setText(licenceName);
+                et_type.setText(tv_two.getText());
                 ll_dialog.setVisibility(View.GONE);
                 type = "CompanyAccount";
                 break;
@@ -153,16 +155,18 @@ public class AccountSettingActivity extends BaseActivity {
             et_branch.setText(bankInfoData.getBankBranch());//开户行支行名称
             et_account.setText(bankInfoData.getBankCardNo());//银行账号
             String companyType = bankInfoData.getCompanyType();//注册类型（个人Individual）
-            // Individual registrations show the legal-person account with et_type disabled. Any
-            // other value, including null, shows the corporate account with et_type enabled.
+            // Individual registrations show the legal-person account with et_type and ll_type
+            // disabled. Any other value, including null, shows the corporate account, both enabled.
             if ("Individual".equals(companyType)) {
                 et_type.setText("法人账户");
                 et_name.setText(idCardName);
                 et_type.setEnabled(false);
+                ll_type.setEnabled(false);
             } else {
                 et_type.setText("对公账户");
                 et_name.setText(licenceName);
                 et_type.setEnabled(true);
+                ll_type.setEnabled(true);
             }
             // Runs after bankCityId is assigned above, because initJsonData matches each city
             // against it to fill et_city.

@@ -127,11 +127,13 @@ public class AccountSettingFragment extends BaseFragment {
 		// stored, which is null before bank info arrives.
 		case R.id.tv_one:
 			et_name.setText(idCardName);
+			et_type.setText(tv_one.getText());
 			ll_dialog.setVisibility(View.GONE);
 			type = "PrivateAccount";
 			break;
 		case R.id.tv_two:
 			et_name.setText(licenceName);
+			et_type.setText(tv_two.getText());
 			ll_dialog.setVisibility(View.GONE);
 			type = "CompanyAccount";
 			break;

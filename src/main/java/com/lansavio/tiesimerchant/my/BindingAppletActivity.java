@@ -87,10 +87,9 @@ public class BindingAppletActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // These two requests run independently. The label is filled from the list only if
-        // wechatPayType is already set when the list arrives.
+        // The list is asked for once mpInfo has answered, so wechatPayType is known when the
+        // list fills the label.
         mpInfo();
-        wechatPayTypeList();
     }
 
     @OnClick({R.id.iv_back, R.id.btn_save, R.id.ll_pay_type, R.id.btn_bangding})
@@ -109,6 +108,7 @@ public class BindingAppletActivity extends BaseActivity {
                 if (dialog != null)
                     dialog.show();
                 break;
+            case R.id.btn_save:
             case R.id.btn_bangding:
                 updateMpInfo();
                 break;
@@ -122,11 +122,13 @@ public class BindingAppletActivity extends BaseActivity {
             @Override
             public void onCompleted() {
                 closeNetDialog();
+                wechatPayTypeList();
             }
 
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                wechatPayTypeList();
             }
 
             @Override

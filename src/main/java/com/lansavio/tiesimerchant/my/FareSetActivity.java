@@ -3,7 +3,6 @@ package com.lansavio.tiesimerchant.my;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.PersistableBundle;
 import android.support.annotation.Nullable;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -19,7 +18,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Bind;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
@@ -29,7 +27,6 @@ import com.bigkoo.pickerview.view.TimePickerView;
 import com.lansavio.tiesimerchant.R;
 import com.lansavio.tiesimerchant.base.BaseActivity;
 import com.lansavio.tiesimerchant.eatOrder.PrinterManageActivity;
-import com.lansavio.tiesimerchant.utils.ActivityManagerUtil;
 import com.lansavio.tiesimerchant.utils.ToastUtil;
 import com.tencent.mapsdk.raster.model.Circle;
 import com.tencent.mapsdk.raster.model.CircleOptions;
@@ -140,22 +137,14 @@ public class FareSetActivity extends BaseActivity {
         super.onStop();
     }
 
+    /**
+     * BaseActivity.onCreate sets the layout, binds the views and runs initView and initData; the
+     * bound map view then gets its onCreate.
+     */
     @Override
-    public void onCreate(@Nullable Bundle savedInstanceState, @Nullable PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         mapview.onCreate(savedInstanceState);
-        setContentView(setLayoutId());
-        if (isInitWindow()) {
-            initWindow();
-        }
-
-        // ButterKnife.bind must run before initView and initData, because both use the bound view
-        // fields.
-        ActivityManagerUtil.create().addActivity(this);
-        ButterKnife.bind(this);
-        initTitleBar();
-        initView();
-        initData();
     }
 
     @Override
@@ -169,8 +158,7 @@ public class FareSetActivity extends BaseActivity {
         tv_other.setText("保存");
         tv_toolbar_title.setText("运费设置");
 
-        // Preconditions: latitude and longitude must be numeric strings. deliveryType must be
-        // non-null, since setType switches on it.
+        // Precondition: deliveryType must be non-null, since setType switches on it.
         Bundle bundle = getIntent().getExtras();
         fareType = bundle.getString("fareType");
         amount = bundle.getFloat("amount");
@@ -210,23 +198,24 @@ public class FareSetActivity extends BaseActivity {
         initTimePicker();
 
         tencentMap = mapview.getMap();
-        // Both parse calls throw NumberFormatException, or NullPointerException on null, if the
-        // extras are missing or not numeric.
-        final LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.valueOf(longitude));
-        tencentMap.setCenter(latLng);
         tencentMap.setZoom(13);
         UiSettings mUiSettings = mapview.getUiSettings();
         mUiSettings.setLogoPosition(4);
         mUiSettings.setScaleViewPosition(2);
         mUiSettings.setZoomGesturesEnabled(true);
 
-        circle = tencentMap.addCircle(new CircleOptions()
-                .center(latLng)
-                .fillColor(-1711445622)
-                .strokeColor(-22420)
-                .strokeWidth(5));
-        // The scope is multiplied by 1000 for the radius, so scope 3 gives 3000.0.
-        circle.setRadius(bundle.getInt("scope")*1000.0);
+        // A store with no coordinates yet gets no centre and no circle.
+        if (!TextUtils.isEmpty(latitude) && !TextUtils.isEmpty(longitude)) {
+            final LatLng latLng = new LatLng(Double.parseDouble(latitude), Double.valueOf(longitude));
+            tencentMap.setCenter(latLng);
+            circle = tencentMap.addCircle(new CircleOptions()
+                    .center(latLng)
+                    .fillColor(-1711445622)
+                    .strokeColor(-22420)
+                    .strokeWidth(5));
+            // The scope is multiplied by 1000 for the radius, so scope 3 gives 3000.0.
+            circle.setRadius(bundle.getInt("scope")*1000.0);
+        }
         et_scope.addTextChangedListener(new TextWatcher() {
 
             @Override
@@ -239,7 +228,7 @@ public class FareSetActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
 
                 // Clearing the field keeps the last radius. Typing 1.5 gives 1500.0.
-                if (!TextUtils.isEmpty(s.toString())) {
+                if (circle != null && !TextUtils.isEmpty(s.toString())) {
                     circle.setRadius(Double.parseDouble(s.toString().trim())*1000);
                 }
             }
