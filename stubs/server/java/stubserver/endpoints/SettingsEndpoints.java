@@ -31,7 +31,7 @@ public class SettingsEndpoints implements Endpoints {
     public static final String[] MODULES = {"orderMealModule", "appointmentModule", "mallModule"};
     private static final int[] CONFIRM_DAYS = {7, 10, 15, 20, 25, 30};
 
-    /** DeliveryData per merchantId (without the store's coordinates). */
+    /** DeliveryData per merchantId; the store's coordinates when its place is known. */
     public final Map<Long, JsonObject> delivery = new HashMap<>();
     /** MpInfoData per merchantId. */
     public final Map<Long, JsonObject> mp = new HashMap<>();
@@ -69,11 +69,14 @@ public class SettingsEndpoints implements Endpoints {
         return mp.computeIfAbsent(account.get("merchantId").getAsLong(), id -> new JsonObject());
     }
 
-    /** DeliveryData with the store's coordinates (none until the store's place is set). */
+    /** DeliveryData; longitude and latitude are the store's place, none until it is set. */
     private Object deliveryInfo(Request request) {
         JsonObject data = delivery(request.account()).deepCopy();
-        data.add("longitude", null);
-        data.add("latitude", null);
+        for (String name : new String[]{"longitude", "latitude"}) {
+            if (!data.has(name)) {
+                data.add(name, null);
+            }
+        }
         return data;
     }
 
