@@ -241,10 +241,33 @@ public class OnboardingTest {
         View bankPage = page(aptitude, AccountSettingFragment.class);
         Wait.waitFor(() -> aptitude.findViewById(R.id.line_3).getVisibility() == View.VISIBLE
                 && "浙江省-杭州市".equals(text(bankPage, R.id.et_city)));
+        assertEquals("对公账户", text(bankPage, R.id.et_type));
+        click(bankPage.findViewById(R.id.et_type));
+        click(bankPage.findViewById(R.id.tv_one));
+        assertEquals("法人账户", text(bankPage, R.id.et_type));
         click(bankPage.findViewById(R.id.btn_next));
         assertEquals(SubmitSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertEquals("PrivateAccount", merchant.part(account, "bank").get("bankCardType").getAsString());
         assertEquals("audit", account.get("pageRoute").getAsString());
         assertEquals("", account.get("rejectMsg").getAsString());
+    }
+
+    /** As the mine tab opens it for a merchant under review: the three parts to look at, tab by tab, not to edit. */
+    @Test
+    public void myQualificationsReadOnly() {
+        merchant.part(account, "bank").addProperty("bankName", "招商银行");
+        Intent intent = new Intent(app, MyAptitudeActivity.class).putExtra("openPay", true).putExtra("is_edit", false);
+        FragmentActivity aptitude = (FragmentActivity) open(MyAptitudeActivity.class, intent);
+        View basic = page(aptitude, BasicDataFragment.class);
+        assertEquals(View.GONE, basic.findViewById(R.id.btn_next).getVisibility());
+        click(aptitude.findViewById(R.id.ll_bank));
+        View bankPage = page(aptitude, AccountSettingFragment.class);
+        Wait.waitFor(() -> "招商银行".equals(text(bankPage, R.id.et_bank)));
+        assertEquals(View.VISIBLE, aptitude.findViewById(R.id.line_3).getVisibility());
+        assertEquals(View.GONE, bankPage.findViewById(R.id.btn_next).getVisibility());
+        assertFalse(bankPage.findViewById(R.id.et_bank).isEnabled());
+        click(bankPage.findViewById(R.id.et_type));
+        assertEquals(View.GONE, bankPage.findViewById(R.id.ll_dialog).getVisibility());
     }
 
     /** Rules: a personal merchant ends at the result page; the server wants a bank city; an individual business's type is locked. */
