@@ -30,8 +30,11 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import stubserver.endpoints.AccountEndpoints;
+import stubserver.endpoints.FinanceEndpoints;
 import stubserver.endpoints.MerchantEndpoints;
+import stubserver.endpoints.OrderEndpoints;
 import stubserver.endpoints.OssEndpoints;
+import stubserver.endpoints.QrCodeEndpoints;
 import stubserver.endpoints.SettingsEndpoints;
 
 /**
@@ -45,6 +48,9 @@ public class StubServer {
     private static final List<Supplier<Endpoints>> GROUPS = List.of(
             AccountEndpoints::new,
             OssEndpoints::new,
+            OrderEndpoints::new,
+            FinanceEndpoints::new,
+            QrCodeEndpoints::new,
             MerchantEndpoints::new,
             SettingsEndpoints::new);
 
