@@ -31,11 +31,16 @@ import java.util.regex.Pattern;
 
 import stubserver.endpoints.AccountEndpoints;
 import stubserver.endpoints.FinanceEndpoints;
+import stubserver.endpoints.GoodsEndpoints;
+import stubserver.endpoints.HomeEndpoints;
 import stubserver.endpoints.MerchantEndpoints;
 import stubserver.endpoints.OrderEndpoints;
 import stubserver.endpoints.OssEndpoints;
+import stubserver.endpoints.PropertyEndpoints;
 import stubserver.endpoints.QrCodeEndpoints;
 import stubserver.endpoints.SettingsEndpoints;
+import stubserver.endpoints.StoreEndpoints;
+import stubserver.endpoints.TopicEndpoints;
 
 /**
  * Every request is checked before its handler runs: the signature (checkToken over the signed params and the key
@@ -47,6 +52,11 @@ public class StubServer {
     /** Every endpoint group; a new group is one more line here. */
     private static final List<Supplier<Endpoints>> GROUPS = List.of(
             AccountEndpoints::new,
+            GoodsEndpoints::new,
+            PropertyEndpoints::new,
+            TopicEndpoints::new,
+            StoreEndpoints::new,
+            HomeEndpoints::new,
             OssEndpoints::new,
             OrderEndpoints::new,
             FinanceEndpoints::new,
