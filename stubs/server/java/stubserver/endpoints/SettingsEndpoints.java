@@ -31,14 +31,16 @@ public class SettingsEndpoints implements Endpoints {
     public static final String[] MODULES = {"orderMealModule", "appointmentModule", "mallModule"};
     private static final int[] CONFIRM_DAYS = {7, 10, 15, 20, 25, 30};
 
-    /** DeliveryData per merchantId; the store's coordinates when its place is known. */
+    /** DeliveryData per merchantId (the coordinates are the store's). */
     public final Map<Long, JsonObject> delivery = new HashMap<>();
     /** MpInfoData per merchantId. */
     public final Map<Long, JsonObject> mp = new HashMap<>();
     private State state;
+    private StubServer server;
 
     @Override
     public void register(StubServer server) {
+        this.server = server;
         state = server.state();
         server.get("/api/v1/delivery/info", this::deliveryInfo);
         server.post("/api/v1/delivery/update", this::deliveryUpdate);
@@ -69,13 +71,12 @@ public class SettingsEndpoints implements Endpoints {
         return mp.computeIfAbsent(account.get("merchantId").getAsLong(), id -> new JsonObject());
     }
 
-    /** DeliveryData; longitude and latitude are the store's place, none until it is set. */
+    /** DeliveryData; longitude and latitude are the store's place (StoreEndpoints), none until it is saved. */
     private Object deliveryInfo(Request request) {
         JsonObject data = delivery(request.account()).deepCopy();
+        JsonObject store = server.endpoints(StoreEndpoints.class).store;
         for (String name : new String[]{"longitude", "latitude"}) {
-            if (!data.has(name)) {
-                data.add(name, null);
-            }
+            data.add(name, store.get(name));
         }
         return data;
     }

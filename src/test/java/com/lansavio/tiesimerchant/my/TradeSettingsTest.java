@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -19,6 +20,8 @@ import com.contrarywind.view.WheelView;
 import com.google.gson.JsonObject;
 import com.lansavio.tiesimerchant.R;
 import com.lansavio.tiesimerchant.eatOrder.PrinterManageActivity;
+import com.lansavio.tiesimerchant.main.MainActivity;
+import com.lansavio.tiesimerchant.module.ButtonData;
 import com.lansavio.tiesimerchant.testutil.ServerRule;
 import com.lansavio.tiesimerchant.testutil.Wait;
 import com.tencent.mapsdk.raster.model.Circle;
@@ -42,6 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.endpoints.SettingsEndpoints;
+import stubserver.endpoints.StoreEndpoints;
 
 /**
  * Trade, delivery and work settings, and binding the mini-program (issue 11), from the screens the mine tab opens.
@@ -143,8 +147,9 @@ public class TradeSettingsTest {
         JsonObject delivery = settings.delivery(account);
         delivery.addProperty("deliveryType", "Merchant");
         delivery.addProperty("scope", 2);
-        delivery.addProperty("longitude", "120.155070");
-        delivery.addProperty("latitude", "30.274085");
+        JsonObject store = server.server().endpoints(StoreEndpoints.class).store;
+        store.addProperty("longitude", "120.155070");
+        store.addProperty("latitude", "30.274085");
         TencentMap map = mapOfFareScreen();
         Circle circle = map.getCircles().get(0);
         assertEquals(30.274085, circle.getCenter().getLatitude(), 1e-9);
@@ -153,8 +158,8 @@ public class TradeSettingsTest {
         ((EditText) opened.get(0).get().findViewById(R.id.et_scope)).setText("5");
         assertEquals(5000.0, circle.getRadius(), 1e-9);
 
-        delivery.remove("longitude");
-        delivery.remove("latitude");
+        store.remove("longitude");
+        store.remove("latitude");
         assertTrue(mapOfFareScreen().getCircles().isEmpty());
     }
 
@@ -179,6 +184,17 @@ public class TradeSettingsTest {
         Activity again = open(WorkSetActivity.class, null);
         Wait.waitFor(() -> ((Switch) again.findViewById(R.id.is_open)).isChecked());
         assertTrue(((Switch) again.findViewById(R.id.is_open_food)).isChecked());
+
+        // The home tab's module grid follows: bookings now appear there.
+        Activity main = open(MainActivity.class, null);
+        GridView grid = (GridView) main.findViewById(R.id.gv_img);
+        Wait.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            names.add(((ButtonData) grid.getAdapter().getItem(i)).name);
+        }
+        assertTrue(names.toString(), names.contains("预约") && names.contains("点餐"));
+        assertEquals("预约\n管理", text(main, R.id.tv_yuyue));
     }
 
     @Test
