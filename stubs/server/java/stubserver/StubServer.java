@@ -33,10 +33,12 @@ import stubserver.endpoints.AccountEndpoints;
 import stubserver.endpoints.FinanceEndpoints;
 import stubserver.endpoints.GoodsEndpoints;
 import stubserver.endpoints.HomeEndpoints;
+import stubserver.endpoints.MerchantEndpoints;
 import stubserver.endpoints.OrderEndpoints;
 import stubserver.endpoints.OssEndpoints;
 import stubserver.endpoints.PropertyEndpoints;
 import stubserver.endpoints.QrCodeEndpoints;
+import stubserver.endpoints.SettingsEndpoints;
 import stubserver.endpoints.StoreEndpoints;
 import stubserver.endpoints.TopicEndpoints;
 
@@ -58,7 +60,9 @@ public class StubServer {
             OssEndpoints::new,
             OrderEndpoints::new,
             FinanceEndpoints::new,
-            QrCodeEndpoints::new);
+            QrCodeEndpoints::new,
+            MerchantEndpoints::new,
+            SettingsEndpoints::new);
 
     public static final String SUCCESS = "200";
 
