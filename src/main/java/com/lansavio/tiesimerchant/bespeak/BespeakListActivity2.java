@@ -133,7 +133,9 @@ public class BespeakListActivity2 extends BaseActivity implements BespeakListAda
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads using whatever date, tab, page and type are current.
+        // Reloads the current date and tab from page 1, e.g. after a booking was verified by scan.
+        page = 1;
+        type = 1;
         payOrderList();
     }
 

@@ -55,6 +55,10 @@ public class EatOrderSetActivity extends BaseActivity {
     private String table;
     private String printer;
     private String status;
+    /**
+     * True while orderMealInfo applies the loaded status to the switch.
+     */
+    private boolean isLoading;
 
     @Override
     protected int setLayoutId() {
@@ -66,11 +70,13 @@ public class EatOrderSetActivity extends BaseActivity {
         tv_toolbar_title.setText(R.string.eat_manage);
         tv_one.setVisibility(View.GONE);
         line_1.setVisibility(View.GONE);
-        // This also fires when setChecked changes the state in code, including in orderMealInfo.
-        // Loading the state can therefore send it back through orderMealUpdate.
+        // Changes made while orderMealInfo applies the loaded status are not sent back.
         is_open.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (isLoading) {
+                    return;
+                }
                 if (b) {
                     // Opening is refused while no table numbers are set. The setChecked(false)
                     // below re-enters this listener with b false, which sets status "Off" and
@@ -207,6 +213,7 @@ public class EatOrderSetActivity extends BaseActivity {
                             tv_printer_status.setTextColor(getResources().getColor(R.color.color_FC2A1C));
                         }
 
+                        isLoading = true;
                         if ("On".equals(status)) {
                             is_open.setChecked(true);
                             // tv_two always names the opposite of the current status, since
@@ -216,6 +223,7 @@ public class EatOrderSetActivity extends BaseActivity {
                             is_open.setChecked(false);
                             tv_two.setText("开启扫码点餐业务");
                         }
+                        isLoading = false;
                     }
                 });
     }

@@ -1496,7 +1496,7 @@ public class ApiWrapper extends RetrofitHelper {
         paramsMap.put("stampToken", currTime);
         paramsMap.put("appointDate", appointDate);
         paramsMap.put("page", page);
-        paramsMap.put("appointType", appointType);
+        paramsMap.put("appointStatus", appointType);
         String token = MD5Util.buildMD5(MD5Util.buildSignStr(paramsMap));
         return getAPIService()
                 .payOrderList(currTime, token, appointDate, page, appointType)

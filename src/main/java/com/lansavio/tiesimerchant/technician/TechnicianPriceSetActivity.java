@@ -91,7 +91,7 @@ public class TechnicianPriceSetActivity extends BaseActivity implements Technici
     void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_save:
-                if (datas != null && datas.size() >= 0) {
+                if (datas != null && datas.size() > 0) {
                     // The list is posted before finish so the receiver gets it along with
                     // RESULT_OK.
                     EventBus.getDefault().post(new TechnicianPriceEvent(datas));
@@ -196,7 +196,8 @@ public class TechnicianPriceSetActivity extends BaseActivity implements Technici
             bean.project = name;
             if (adapter != null && datas != null) {
                 if (2 == type) {
-                    // The edit replaces the whole bean, so only project and price carry over.
+                    // The edited project keeps its id.
+                    bean.id = datas.get(updatePos).id;
                     datas.set(updatePos, bean);
                 } else {
                     datas.add(bean);
