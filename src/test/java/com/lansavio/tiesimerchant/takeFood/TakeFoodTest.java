@@ -1,0 +1,64 @@
+package com.lansavio.tiesimerchant.takeFood;
+
+import static com.lansavio.tiesimerchant.bespeak.Ui.click;
+import static com.lansavio.tiesimerchant.bespeak.Ui.dialog;
+import static com.lansavio.tiesimerchant.bespeak.Ui.toast;
+import static com.lansavio.tiesimerchant.testutil.Wait.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import com.lansavio.tiesimerchant.R;
+import com.lansavio.tiesimerchant.testutil.ServerRule;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.endpoints.TakeFoodEndpoints;
+
+/** Issue 25: the takeaway switch with its promotion picture, and the pay-bill switch. */
+@RunWith(RobolectricTestRunner.class)
+public class TakeFoodTest {
+    @Rule
+    public ServerRule server = new ServerRule();
+    private TakeFoodEndpoints takeFood;
+
+    @Before
+    public void signIn() {
+        server.signIn();
+        takeFood = server.server().endpoints(TakeFoodEndpoints.class);
+    }
+
+    @Test
+    public void takeawayIsSwitchedOnAndAsksForItsPicture() {
+        AddTakeOutFoodActivity screen = Robolectric.buildActivity(AddTakeOutFoodActivity.class).setup().get();
+        waitFor(() -> !dialog().isShowing());
+        click(screen.findViewById(R.id.is_open));
+        waitFor(() -> "On".equals(takeFood.takeawayStatus) && !dialog().isShowing());
+        click(screen.findViewById(R.id.rl_change));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_tip).getVisibility());
+        click(screen.findViewById(R.id.btn_sure));
+        assertEquals("请上传推广图", toast());
+
+        click(screen.findViewById(R.id.tv_look));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_get).getVisibility());
+        click(screen.findViewById(R.id.iv_get));
+        assertEquals(View.GONE, screen.findViewById(R.id.iv_get).getVisibility());
+    }
+
+    @Test
+    public void payBillIsSwitchedOnWhenLeaving() {
+        PayBillActivity screen = Robolectric.buildActivity(PayBillActivity.class).setup().get();
+        waitFor(() -> !dialog().isShowing());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll_no_open).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_open).getVisibility());
+        click(screen.findViewById(R.id.is_open));
+        assertEquals(View.GONE, screen.findViewById(R.id.ll_no_open).getVisibility());
+        click(screen.findViewById(R.id.iv_back));
+        waitFor(() -> "On".equals(takeFood.paymentStatus));
+    }
+}
