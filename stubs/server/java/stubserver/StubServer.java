@@ -34,6 +34,7 @@ import stubserver.endpoints.BespeakEndpoints;
 import stubserver.endpoints.EatOrderEndpoints;
 import stubserver.endpoints.TakeFoodEndpoints;
 import stubserver.endpoints.TechnicianEndpoints;
+import stubserver.endpoints.OssEndpoints;
 
 /**
  * Every request is checked before its handler runs: the signature (checkToken over the signed params and the key
@@ -48,7 +49,8 @@ public class StubServer {
             BespeakEndpoints::new,
             EatOrderEndpoints::new,
             TakeFoodEndpoints::new,
-            TechnicianEndpoints::new);
+            TechnicianEndpoints::new,
+            OssEndpoints::new);
 
     public static final String SUCCESS = "200";
 
