@@ -2,9 +2,12 @@ package com.lansavio.tiesimerchant.takeFood;
 
 import static com.lansavio.tiesimerchant.bespeak.Ui.click;
 import static com.lansavio.tiesimerchant.bespeak.Ui.dialog;
+import static com.lansavio.tiesimerchant.bespeak.Ui.pickPicture;
+import static com.lansavio.tiesimerchant.bespeak.Ui.picturePrefs;
 import static com.lansavio.tiesimerchant.bespeak.Ui.toast;
 import static com.lansavio.tiesimerchant.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -30,11 +33,12 @@ public class TakeFoodTest {
     @Before
     public void signIn() {
         server.signIn();
+        picturePrefs(server);
         takeFood = server.server().endpoints(TakeFoodEndpoints.class);
     }
 
     @Test
-    public void takeawayIsSwitchedOnAndAsksForItsPicture() {
+    public void takeawayIsSwitchedOnWithItsPicture() throws Exception {
         AddTakeOutFoodActivity screen = Robolectric.buildActivity(AddTakeOutFoodActivity.class).setup().get();
         waitFor(() -> !dialog().isShowing());
         click(screen.findViewById(R.id.is_open));
@@ -43,6 +47,12 @@ public class TakeFoodTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.rl_tip).getVisibility());
         click(screen.findViewById(R.id.btn_sure));
         assertEquals("请上传推广图", toast());
+        click(screen.findViewById(R.id.iv_logo));
+        pickPicture(screen);
+        waitFor(() -> screen.findViewById(R.id.tv_logo).getVisibility() == View.VISIBLE);
+        click(screen.findViewById(R.id.btn_sure));
+        waitFor(() -> takeFood.mpCodeUrl != null);
+        assertTrue(takeFood.mpCodeUrl.startsWith(server.server().url() + "/merchant-images/"));
 
         click(screen.findViewById(R.id.tv_look));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_get).getVisibility());
