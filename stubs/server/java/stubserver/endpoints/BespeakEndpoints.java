@@ -13,7 +13,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import stubserver.Endpoints;
 import stubserver.Fail;
@@ -21,12 +23,18 @@ import stubserver.Request;
 import stubserver.State;
 import stubserver.StubServer;
 
-/** Seed: bespeak.json (the customers' bookings). The phone and the brand page start empty and "Off". */
+/**
+ * Seed: bespeak.json (the customers' bookings). The phone and the brand page start empty and "Off". An unused
+ * booking's qrCode is one of the customers' coupon codes (area "coupons", which the scanner's verification reads and
+ * marks "@usedHoursAgo"): once it is verified there, the booking lists as used.
+ */
 public class BespeakEndpoints implements Endpoints {
     /** Rows per page of the booking list. */
     public static final int PAGE_SIZE = 4;
 
     private State state;
+    /** The coupon code record of each booking verified by scanning, by booking id. */
+    private final Map<Long, JsonObject> codes = new HashMap<>();
     public String phoneStatus = "Off";
     public String servicePhone = "";
     public String aboutStatus = "Off";
@@ -36,6 +44,23 @@ public class BespeakEndpoints implements Endpoints {
     @Override
     public void register(StubServer server) {
         state = server.state();
+        JsonObject coupons = state.seed("coupons");
+        if (!coupons.has("codes")) {
+            coupons.add("codes", new JsonArray());
+        }
+        for (JsonElement element : appointments()) {
+            JsonObject appointment = element.getAsJsonObject();
+            if (appointment.has("qrCode") && "Unused".equals(appointment.get("appointStatus").getAsString())) {
+                JsonObject code = new JsonObject();
+                code.add("qrCode", appointment.get("qrCode"));
+                code.addProperty("codeType", "Appointment");
+                code.addProperty("codeTypeDes", "预约");
+                code.add("codeName", appointment.get("goodsName"));
+                code.add("userId", appointment.get("userId"));
+                coupons.getAsJsonArray("codes").add(code);
+                codes.put(appointment.get("userGoodsServiceId").getAsLong(), code);
+            }
+        }
         server.get("/api/v1/appointment/telephone", this::telephone);
         server.put("/api/v1/appointment/updateTelephone", this::updateTelephone);
         server.get("/api/v1/goodsService/appointList", this::appointList);
@@ -87,7 +112,7 @@ public class BespeakEndpoints implements Endpoints {
             JsonObject appointment = element.getAsJsonObject();
             long time = appointTime(appointment);
             if (format.format(time).equals(date)
-                    && (status == null || status.isEmpty() || status.equals(appointment.get("appointStatus").getAsString()))) {
+                    && (status == null || status.isEmpty() || status.equals(status(appointment)))) {
                 rows.add(appointment);
             }
         }
@@ -98,9 +123,10 @@ public class BespeakEndpoints implements Endpoints {
             JsonObject appointment = rows.get(i);
             JsonObject row = new JsonObject();
             for (String name : new String[]{"userGoodsServiceId", "appointType", "appointMobile", "technicianName",
-                    "appointName", "goodsName", "appointStatus"}) {
+                    "appointName", "goodsName"}) {
                 row.add(name, appointment.get(name));
             }
+            row.addProperty("appointStatus", status(appointment));
             row.addProperty("appointTime", String.valueOf(appointTime(appointment)));
             list.add(row);
         }
@@ -149,19 +175,18 @@ public class BespeakEndpoints implements Endpoints {
         throw new Fail("400", "预约不存在");
     }
 
-    /** The booking whose code the customer shows (any kind), or null: for the scanner's verification. */
-    public JsonObject appointmentByCode(String qrCode) {
-        for (JsonElement element : appointments()) {
-            if (element.getAsJsonObject().get("qrCode").getAsString().equals(qrCode)) {
-                return element.getAsJsonObject();
-            }
+    /** The booking's status: Used too once its code has been verified by scanning. */
+    public String status(JsonObject appointment) {
+        JsonObject code = codes.get(appointment.get("userGoodsServiceId").getAsLong());
+        if (code != null && (code.has("@usedHoursAgo") || code.has("usedHoursAgo"))) {
+            return "Used";
         }
-        return null;
+        return appointment.get("appointStatus").getAsString();
     }
 
     /** Unused -> Used; any other status is refused with the reason. */
     public void use(JsonObject appointment) {
-        switch (appointment.get("appointStatus").getAsString()) {
+        switch (status(appointment)) {
             case "Unused":
                 appointment.addProperty("appointStatus", "Used");
                 return;

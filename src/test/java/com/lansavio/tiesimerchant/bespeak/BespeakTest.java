@@ -95,7 +95,7 @@ public class BespeakTest {
         pick("day", tomorrow.get(Calendar.DAY_OF_MONTH) - 1);
         click(dialog().getWindow().getDecorView().findViewWithTag("submit"));
         waitFor(() -> list.getAdapter().getItemCount() == 2
-                && "冯雪".equals(((TextView) row(list, 0).findViewById(R.id.tv_person)).getText().toString().replace("预  约  人：", "")));
+                && "张大力".equals(((TextView) row(list, 0).findViewById(R.id.tv_person)).getText().toString().replace("预  约  人：", "")));
     }
 
     @Test
@@ -122,7 +122,7 @@ public class BespeakTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
         click(row(list, 0).findViewById(R.id.btn_sure));   // 全身推拿 with 张师傅
-        assertEquals("预约人：李雷", ((TextView) dialog().findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("预约人：李小雨", ((TextView) dialog().findViewById(R.id.tv_content)).getText().toString());
         confirm();
         waitFor(() -> "Used".equals(bespeak.appointment(501).get("appointStatus").getAsString())
                 && list.getAdapter().getItemCount() == 4
@@ -140,7 +140,7 @@ public class BespeakTest {
         confirm();
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13900000001", dial.getData().toString());
+        assertEquals("tel:13911110001", dial.getData().toString());
     }
 
     @Test
