@@ -138,7 +138,7 @@ public class TechnicianTest {
         Intent worksIntent = shadowOf(screen).getNextStartedActivityForResult().intent;
         EditWorksActivity works = Robolectric.buildActivity(EditWorksActivity.class, worksIntent).setup().get();
         GridView grid = (GridView) works.findViewById(R.id.gv_img);
-        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_image));
+        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_img));
         click(works.findViewById(R.id.tv_two));
         pickAndCrop(works);
         waitFor(() -> grid.getAdapter().getCount() == 2);
