@@ -4,6 +4,7 @@ import static com.lansavio.tiesimerchant.bespeak.Ui.click;
 import static com.lansavio.tiesimerchant.bespeak.Ui.confirm;
 import static com.lansavio.tiesimerchant.bespeak.Ui.dialog;
 import static com.lansavio.tiesimerchant.bespeak.Ui.pickAndCrop;
+import static com.lansavio.tiesimerchant.bespeak.Ui.pickPicture;
 import static com.lansavio.tiesimerchant.bespeak.Ui.picturePrefs;
 import static com.lansavio.tiesimerchant.bespeak.Ui.row;
 import static com.lansavio.tiesimerchant.bespeak.Ui.settle;
@@ -205,6 +206,21 @@ public class TechnicianTest {
         click(prices.findViewById(R.id.btn_add));
         confirm();
         assertEquals("请输入项目名称", toast());
+    }
+
+    @Test
+    public void worksPictureIsUploadedWithoutCropSizes() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("tiesi_merchant", 0).edit().remove("cutPic").commit();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), EditWorksActivity.class);
+        EditWorksActivity works = Robolectric.buildActivity(EditWorksActivity.class, start.putExtra("picUrls", (String[]) null)).setup().get();
+        GridView grid = (GridView) works.findViewById(R.id.gv_img);
+        click(works.findViewById(R.id.btn_sure));
+        assertEquals("最少上传一张图片", toast());
+        click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_img));
+        click(works.findViewById(R.id.tv_two));
+        pickPicture(works);
+        waitFor(() -> grid.getAdapter().getCount() == 2);
+        assertTrue(((String) grid.getAdapter().getItem(0)).startsWith(server.server().url() + "/merchant-images/"));
     }
 
     private static void addProject(TechnicianPriceSetActivity prices, String project, String price) {
