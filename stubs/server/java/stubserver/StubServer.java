@@ -32,9 +32,13 @@ import java.util.regex.Pattern;
 import stubserver.endpoints.AccountEndpoints;
 import stubserver.endpoints.BespeakEndpoints;
 import stubserver.endpoints.EatOrderEndpoints;
+import stubserver.endpoints.FinanceEndpoints;
+import stubserver.endpoints.HomeEndpoints;
+import stubserver.endpoints.OrderEndpoints;
+import stubserver.endpoints.OssEndpoints;
+import stubserver.endpoints.QrCodeEndpoints;
 import stubserver.endpoints.TakeFoodEndpoints;
 import stubserver.endpoints.TechnicianEndpoints;
-import stubserver.endpoints.OssEndpoints;
 
 /**
  * Every request is checked before its handler runs: the signature (checkToken over the signed params and the key
@@ -46,11 +50,15 @@ public class StubServer {
     /** Every endpoint group; a new group is one more line here. */
     private static final List<Supplier<Endpoints>> GROUPS = List.of(
             AccountEndpoints::new,
+            HomeEndpoints::new,
+            OssEndpoints::new,
+            OrderEndpoints::new,
+            FinanceEndpoints::new,
+            QrCodeEndpoints::new,
             BespeakEndpoints::new,
             EatOrderEndpoints::new,
             TakeFoodEndpoints::new,
-            TechnicianEndpoints::new,
-            OssEndpoints::new);
+            TechnicianEndpoints::new);
 
     public static final String SUCCESS = "200";
 
