@@ -112,21 +112,39 @@ public class BespeakTest {
     }
 
     @Test
-    public void technicianBookingIsConfirmedAndOtherOpensTheScanner() {
+    public void technicianBookingIsConfirmed() {
         BespeakListActivity2 screen = Robolectric.buildActivity(BespeakListActivity2.class).setup().get();
         XRecyclerView list = (XRecyclerView) screen.findViewById(R.id.lv_order);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
-
-        click(row(list, 1).findViewById(R.id.btn_sure));   // 双人下午茶套餐: by scan
-        assertEquals(ScanActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-
         click(row(list, 0).findViewById(R.id.btn_sure));   // 全身推拿 with 张师傅
         assertEquals("预约人：李小雨", ((TextView) dialog().findViewById(R.id.tv_content)).getText().toString());
         confirm();
         waitFor(() -> "Used".equals(bespeak.appointment(501).get("appointStatus").getAsString())
                 && list.getAdapter().getItemCount() == 4
                 && "双人下午茶套餐".equals(((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString()));
+    }
+
+    @Test
+    public void bookingVerifiedByScanListsAsUsed() {
+        ActivityController<BespeakListActivity2> controller = Robolectric.buildActivity(BespeakListActivity2.class).setup();
+        BespeakListActivity2 screen = controller.get();
+        XRecyclerView list = (XRecyclerView) screen.findViewById(R.id.lv_order);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        settle();
+        click(row(list, 1).findViewById(R.id.btn_sure));   // 双人下午茶套餐, code 660000000502
+        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        scanner.onScanResult("660000000502");
+        waitFor(() -> dialog().findViewById(R.id.tv_ok) != null);
+        assertEquals("确认核销预约", ((TextView) dialog().findViewById(R.id.tv_tip)).getText().toString());
+        click(dialog().findViewById(R.id.tv_ok));
+        waitFor(scanner::isFinishing);
+
+        controller.pause().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 4
+                && "足底按摩45分钟".equals(((TextView) row(list, 1).findViewById(R.id.tv_name)).getText().toString()));
+        click(screen.findViewById(R.id.tv_used));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Used", bespeak.status(bespeak.appointment(502)));
     }
 
     @Test
