@@ -162,5 +162,6 @@ public class EatOrderTest {
         waitFor(form::isFinishing);
         assertTrue(shadowOf(form).getResultCode() == Activity.RESULT_OK);
         screen.onActivityResult(666, Activity.RESULT_OK, null);
+        waitFor(() -> !dialog().isShowing());   // the list's reload is back
     }
 }
