@@ -30,6 +30,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import stubserver.endpoints.AccountEndpoints;
+import stubserver.endpoints.BespeakEndpoints;
+import stubserver.endpoints.EatOrderEndpoints;
 import stubserver.endpoints.FinanceEndpoints;
 import stubserver.endpoints.GoodsEndpoints;
 import stubserver.endpoints.HomeEndpoints;
@@ -40,6 +42,8 @@ import stubserver.endpoints.PropertyEndpoints;
 import stubserver.endpoints.QrCodeEndpoints;
 import stubserver.endpoints.SettingsEndpoints;
 import stubserver.endpoints.StoreEndpoints;
+import stubserver.endpoints.TakeFoodEndpoints;
+import stubserver.endpoints.TechnicianEndpoints;
 import stubserver.endpoints.TopicEndpoints;
 
 /**
@@ -62,7 +66,11 @@ public class StubServer {
             FinanceEndpoints::new,
             QrCodeEndpoints::new,
             MerchantEndpoints::new,
-            SettingsEndpoints::new);
+            SettingsEndpoints::new,
+            BespeakEndpoints::new,
+            EatOrderEndpoints::new,
+            TakeFoodEndpoints::new,
+            TechnicianEndpoints::new);
 
     public static final String SUCCESS = "200";
 
