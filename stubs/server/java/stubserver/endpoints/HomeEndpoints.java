@@ -161,7 +161,7 @@ public class HomeEndpoints implements Endpoints {
         data.add("merchantName", account.get("merchantName"));
         data.add("mobile", account.get("mobile"));
         data.addProperty("logoUrl", account.has("logoUrl") ? account.get("logoUrl").getAsString() : "");
-        data.addProperty("status", "apply".equals(route) ? "未认证" : "reject".equals(route) ? "审核未通过" : "已认证");
+        data.addProperty("status", "apply".equals(route) ? "未认证" : "reject".equals(route) ? "审核未通过" : "audit".equals(route) ? "审核中" : "已认证");
         data.addProperty("editable", "apply".equals(route) || "reject".equals(route));
         data.add("openPay", account.get("openPay"));
         data.add("bindMp", account.get("bindMp"));
