@@ -152,13 +152,13 @@ public class BespeakTest {
         BespeakListActivity2 screen = Robolectric.buildActivity(BespeakListActivity2.class).setup().get();
         XRecyclerView list = (XRecyclerView) screen.findViewById(R.id.lv_order);
         waitFor(() -> list.getAdapter().getItemCount() == 4);
-        // The real XRecyclerView puts its refresh header at position 0, so the first row is position 1
-        // there (the host subtracts it); the stand-in has no header, so the row's own call is passed on.
-        screen.onItemClick(row(list, 0).findViewById(R.id.btn_call), 1);
+        View second = row(list, 1);   // 双人下午茶套餐, booked by 张大力
+        assertEquals("预约电话：13911110002", ((TextView) second.findViewById(R.id.tv_phone)).getText().toString());
+        click(second.findViewById(R.id.btn_call));
         confirm();
         Intent dial = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13911110001", dial.getData().toString());
+        assertEquals("tel:13911110002", dial.getData().toString());
     }
 
     @Test

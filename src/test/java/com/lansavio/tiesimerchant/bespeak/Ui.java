@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lansavio.tiesimerchant.R;
 import com.lansavio.tiesimerchant.base.CropActivity;
 import com.lansavio.tiesimerchant.testutil.ServerRule;
@@ -33,12 +34,12 @@ public final class Ui {
     private Ui() {
     }
 
-    /** The row at adapter position i, after laying the list out (a tall list, so every row is there). */
+    /** The row of data index i (an XRecyclerView's header comes first), after laying the list out (a tall list, so every row is there). */
     public static View row(RecyclerView list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        return list.findViewHolderForAdapterPosition(list instanceof XRecyclerView ? i + 1 : i).itemView;
     }
 
     /** Taps a view; then lets the main looper run (ButterKnife's click debounce re-enables there). */

@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -28,12 +30,12 @@ public final class Views {
         return null;
     }
 
-    /** The row view of a list at a position, after laying the list out. */
+    /** The row view of a list's data index (an XRecyclerView's header comes first), after laying the list out. */
     public static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        return list.findViewHolderForAdapterPosition(list instanceof XRecyclerView ? position + 1 : position).itemView;
     }
 
     /**

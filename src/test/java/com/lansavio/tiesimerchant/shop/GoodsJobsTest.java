@@ -66,12 +66,12 @@ public class GoodsJobsTest {
         view.layout(0, 0, 480, 800);
     }
 
-    /** The row view of an adapter position, after laying the list out. */
+    /** The row view of a data index (an XRecyclerView's header comes first), after laying the list out. */
     static View row(RecyclerView list, int position) {
         View root = list.getRootView();
         layout(root);
         layout(list);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(list instanceof XRecyclerView ? position + 1 : position);
         if (holder == null) {
             throw new AssertionError("no row " + position);
         }
