@@ -30,6 +30,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import stubserver.endpoints.AccountEndpoints;
+import stubserver.endpoints.ConsultEndpoints;
+import stubserver.endpoints.GroupBuyEndpoints;
 
 /**
  * Every request is checked before its handler runs: the signature (checkToken over the signed params and the key
@@ -40,7 +42,9 @@ public class StubServer {
 
     /** Every endpoint group; a new group is one more line here. */
     private static final List<Supplier<Endpoints>> GROUPS = List.of(
-            AccountEndpoints::new);
+            AccountEndpoints::new,
+            GroupBuyEndpoints::new,
+            ConsultEndpoints::new);
 
     public static final String SUCCESS = "200";
 

@@ -118,11 +118,12 @@ public class QuestionnaireManageActivity extends BaseActivity implements Questio
     }
 
     private void initTimePicker() {
-        // Picking a date requests again and leaves currPage and type as they are.
         pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {//选中事件回调
                 QuestionnaireManageActivity.this.date = getTime(date);
+                type = 1;
+                currPage = 1;
                 consultList();
             }
         }).setType(new boolean[]{true, true, true, false, false, false})
