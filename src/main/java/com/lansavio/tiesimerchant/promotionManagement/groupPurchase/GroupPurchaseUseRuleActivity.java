@@ -775,7 +775,7 @@ public class GroupPurchaseUseRuleActivity extends BaseActivity {
             if (useTimeSlot == null) {
                 useTimeSlot = new ArrayList<>();
             }
-            for (int i = 0; i < times.length; i++) {
+            for (int i = 0; times != null && i < times.length; i++) {
                 useTimeSlot.add(times[i]);
             }
         }
