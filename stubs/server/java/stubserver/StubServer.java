@@ -32,6 +32,7 @@ import java.util.regex.Pattern;
 import stubserver.endpoints.AccountEndpoints;
 import stubserver.endpoints.ConsultEndpoints;
 import stubserver.endpoints.GroupBuyEndpoints;
+import stubserver.endpoints.OssEndpoints;
 
 /**
  * Every request is checked before its handler runs: the signature (checkToken over the signed params and the key
@@ -43,6 +44,7 @@ public class StubServer {
     /** Every endpoint group; a new group is one more line here. */
     private static final List<Supplier<Endpoints>> GROUPS = List.of(
             AccountEndpoints::new,
+            OssEndpoints::new,
             GroupBuyEndpoints::new,
             ConsultEndpoints::new);
 
