@@ -7,7 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
@@ -16,12 +19,15 @@ import android.view.View;
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lansavio.tiesimerchant.R;
+import com.lansavio.tiesimerchant.base.CropActivity;
 import com.lansavio.tiesimerchant.module.GroupBuyCategoryDean;
 import com.lansavio.tiesimerchant.module.event.GroupChooseEvent;
 import com.lansavio.tiesimerchant.module.event.GroupRuleEvent;
 import com.lansavio.tiesimerchant.network.ApiWrapper;
 import com.lansavio.tiesimerchant.testutil.ServerRule;
+import com.lansavio.tiesimerchant.utils.PreferencesUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -33,13 +39,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+
+import javax.imageio.ImageIO;
 
 import stubserver.endpoints.GroupBuyEndpoints;
 
@@ -59,6 +70,8 @@ public class GroupBuyTest {
             controller.pause().stop().destroy();
         }
         EventBus.getDefault().removeAllStickyEvents();
+        // the album screens make the camera folder; with it there, a later camera start asks MediaStore (absent here)
+        new File(Environment.getExternalStorageDirectory(), "DCIM/Camera").delete();
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -111,35 +124,126 @@ public class GroupBuyTest {
         assertTrue(voucher.tv_goods_remark.getText().toString().contains("时令蔬菜2份"));
     }
 
-    /** Job 2 (goods part): goods of the shop picked, counted up in a category, handed back for the form. */
+    /** Job 1: the group-buys by state, paged; one on sale stopped. */
     @Test
-    public void goodsPickedFromTheShopComeBackArranged() {
+    public void groupBuysListedByStateAndOneStopped() {
         server.signIn();
+        create("双人烤鱼套餐", -1, 10);
+        create("单人午市套餐", 0, 5);
+        create("周末家庭套餐", 3, 20);
+        create("国庆特惠套餐", -30, -20);
+        GroupPurchaseActivity home = open(GroupPurchaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GroupPurchaseActivity.class));
+        RecyclerView onSale = home.findViewById(R.id.lv_sales_ticket);
+        RecyclerView notStarted = home.findViewById(R.id.lv_invalid_ticket);
+        RecyclerView over = home.findViewById(R.id.lv_finish_ticket);
+        waitFor(() -> onSale.getAdapter().getItemCount() == 2 && notStarted.getAdapter().getItemCount() == 1
+                && over.getAdapter().getItemCount() == 1);
+        ((XRecyclerView) onSale).loadMore();
+        click(home.tv_finish);
+        assertEquals(View.VISIBLE, notStarted.getVisibility());
+        click(home.tv_send);
+
+        click(row(onSale, 0).findViewById(R.id.btn_stop));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
+        waitFor(() -> onSale.getAdapter().getItemCount() == 1);
+        GroupBuyEndpoints groupBuys = server.server().endpoints(GroupBuyEndpoints.class);
+        assertTrue(groupBuys.groupBuys.get(1).get("invalid").getAsBoolean());
+        click(row(onSale, 0).findViewById(R.id.btn_look));
+        assertEquals(1L, shadowOf(home).getNextStartedActivity().getLongExtra("goupBuyId", 0));
+    }
+
+    /**
+     * Job 2: the form with its head picture (cropped to cutGroupBuyHead), goods from the shop counted in their
+     * category, brief, rules and detail pictures; sent, then the list opens.
+     */
+    @Test
+    public void groupBuyCreatedWithGoodsBriefRulesAndPictures() throws Exception {
+        signInWithPictures();
         GroupBuyEndpoints groupBuys = server.server().endpoints(GroupBuyEndpoints.class);
         groupBuys.goods.add(goods(501, "红烧肉", "38", "NORMAL"));
         groupBuys.goods.add(goods(502, "清蒸鲈鱼", "58", "NORMAL"));
         groupBuys.goods.add(goods(503, "糖醋排骨", "42", "OFFSALE"));
-        CreateGroupPurchaseActivity choose = open(ParcelingCreateGroupPurchaseActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CreateGroupPurchaseActivity.class));
+        EditGroupPurchaseActivity form = open(EditGroupPurchaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditGroupPurchaseActivity.class));
+        click(form.btn_finish);
+        assertEquals("请上传团购图片", ShadowToast.getTextOfLatestToast());
+
+        click(form.iv_head);
+        click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_photo));
+        pickPicture(form);
+        Intent cropping = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(750f / 420f, cropping.getFloatExtra("com.kevin.crop.AspectRatioX", 0)
+                / cropping.getFloatExtra("com.kevin.crop.AspectRatioY", 1), 0.001);
+        Activity crop = open(CropActivity.class, cropping);
+        click(crop.findViewById(R.id.tv_sure));
+        waitFor(crop::isFinishing);
+        answer(form, cropping, crop);
+
+        form.et_name.setText("双人烤肉套餐");
+        form.et_price.setText("88");
+        form.et_sale_num.setText("50");
+        form.et_activity_start_time.setText(day(0));
+        form.et_activity_end_time.setText(day(30));
+
+        click(form.rl_goods_info);
+        click(form.tv_one);
+        Intent choosing = shadowOf(form).getNextStartedActivityForResult().intent;
+        CreateGroupPurchaseActivity choose = open(ParcelingCreateGroupPurchaseActivity.class, choosing);
         waitFor(() -> choose.lv_goods.getAdapter().getItemCount() == 2);
         click(choose.btn_sure);
         assertEquals("请选择商品！", ShadowToast.getTextOfLatestToast());
-
         click(row(choose.lv_goods, 0));
         click(row(choose.lv_goods, 1));
         click(choose.btn_sure);
-        Intent arrange = shadowOf(choose).getNextStartedActivity();
-        UpdateGroupPurchaseActivity update = open(UpdateGroupPurchaseActivity.class, arrange);
+        Intent arranging = shadowOf(choose).getNextStartedActivity();
+        UpdateGroupPurchaseActivity update = open(UpdateGroupPurchaseActivity.class, arranging);
         click(row(update.lv_goods, 0).findViewById(R.id.iv_add));
         click(update.tv_other);
+        answer(choose, arranging, update);
+        answer(form, choosing, choose);
+        waitFor(() -> "已设置  >".equals(form.tv_goods_status.getText().toString()));
 
-        Intent arranged = shadowOf(update).getResultIntent();
-        shadowOf(choose).receiveResult(arrange, Activity.RESULT_OK, arranged);
-        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
-        ArrayList<GroupBuyCategoryDean> list = shadowOf(choose).getResultIntent().getParcelableArrayListExtra("list");
-        assertEquals("全部商品", list.get(0).getCategoryName());
-        assertEquals(2, list.get(0).getGoodsList().size());
-        assertEquals(2, list.get(0).getGoodsList().get(0).getNum());
+        click(form.rl_brief);
+        Intent briefing = shadowOf(form).getNextStartedActivityForResult().intent;
+        EditBriefActivity brief = open(EditBriefActivity.class, briefing);
+        brief.et_brief.setText("两人份烤肉，含饮品");
+        click(brief.btn_sure);
+        answer(form, briefing, brief);
+
+        click(form.rl_rule);
+        Intent ruling = shadowOf(form).getNextStartedActivity();
+        assertTrue("packing asked for a restaurant's goods", ruling.getBooleanExtra("isShowPack", false));
+        GroupPurchaseUseRuleActivity rules = open(GroupPurchaseUseRuleActivity.class, ruling);
+        click(rules.btn_yes_order);
+        click(rules.tv_use_end_time);
+        View picker = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((WheelView) picker.findViewWithTag("year")).performItemClick(null, 2027 - 1900, 2027 - 1900);
+        click(picker.findViewWithTag("submit"));
+        click(rules.btn_sure);
+        assertEquals("已完成  >", form.tv_rule_status.getText().toString());
+
+        click(form.rl_imgs);
+        Intent picturing = shadowOf(form).getNextStartedActivityForResult().intent;
+        EditImageActivity pictures = open(EditImageActivity.class, picturing);
+        click(pictures.gv_img.getAdapter().getView(0, null, pictures.gv_img).findViewById(R.id.iv_img));
+        click(pictures.tv_two);
+        pickPicture(pictures);
+        waitFor(() -> pictures.gv_img.getAdapter().getCount() == 2);
+        click(pictures.btn_sure);
+        answer(form, picturing, pictures);
+
+        click(form.btn_finish);
+        waitFor(form::isFinishing);
+        JsonObject created = groupBuys.groupBuys.get(0);
+        assertEquals("双人烤肉套餐", created.get("groupBuyName").getAsString());
+        assertTrue(created.get("picUrl").getAsString().startsWith(server.server().url() + "/merchant-images/"));
+        assertEquals("全部商品：红烧肉×2、清蒸鲈鱼×1", created.get("goodsRemark").getAsString());
+        assertEquals(134.0, created.get("goodsTotalPrice").getAsDouble(), 0.001);
+        assertTrue(created.get("appointment").getAsBoolean());
+        assertEquals(1, created.getAsJsonArray("picList").size());
+        assertEquals(GroupPurchaseActivity.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
@@ -160,6 +264,33 @@ public class GroupBuyTest {
     /** A tap, then the main looper runs (ButterKnife's click guard is released by a posted runnable). */
     private static void click(View view) {
         view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signed in as LoginActivity leaves it, with the OSS settings and crop sizes it stores. */
+    private void signInWithPictures() {
+        server.signIn();
+        Context app = RuntimeEnvironment.getApplication();
+        JsonObject seed = server.state().seed("account");
+        for (String name : new String[]{"aliStsService", "aliBucket", "aliEndPoint"}) {
+            PreferencesUtil.putString(app, name, seed.getAsJsonObject("oss").get(name).getAsString());
+        }
+        PreferencesUtil.putString(app, "cutPic", seed.get("cutPic").toString());
+    }
+
+    /** Plays the album the screen opened: the picture picked is a 1000 x 800 JPEG. */
+    private static void pickPicture(Activity screen) throws Exception {
+        ShadowActivity.IntentForResult album = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, album.intent.getAction());
+        File picture = File.createTempFile("picked", ".jpg", screen.getCacheDir());
+        ImageIO.write(new BufferedImage(1000, 800, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        shadowOf(screen).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    }
+
+    /** What the system does when a screen started for a result finishes: hands its result to the starter. */
+    private static void answer(Activity starter, Intent started, Activity screen) {
+        assertTrue(screen.isFinishing());
+        shadowOf(starter).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
