@@ -172,6 +172,7 @@ public class CreateGroupPurchaseActivity extends BaseActivity {
     //数据
     @Subscribe(sticky = true,threadMode = ThreadMode.MAIN)
     public void onEventMainThread(GroupTypeEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
         isAdd = event.isAdd();
         categoryName = event.getCategoryName();
     }

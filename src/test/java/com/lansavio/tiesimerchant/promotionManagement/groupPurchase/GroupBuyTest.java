@@ -25,6 +25,7 @@ import com.lansavio.tiesimerchant.base.CropActivity;
 import com.lansavio.tiesimerchant.module.GroupBuyCategoryDean;
 import com.lansavio.tiesimerchant.module.event.GroupChooseEvent;
 import com.lansavio.tiesimerchant.module.event.GroupRuleEvent;
+import com.lansavio.tiesimerchant.module.event.GroupTypeEvent;
 import com.lansavio.tiesimerchant.network.ApiWrapper;
 import com.lansavio.tiesimerchant.testutil.ServerRule;
 import com.lansavio.tiesimerchant.utils.PreferencesUtil;
@@ -244,6 +245,23 @@ public class GroupBuyTest {
         assertEquals(1, created.getAsJsonArray("picList").size());
         assertEquals(GroupPurchaseActivity.class.getName(),
                 shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Goods added to a new category (the sticky GroupTypeEvent UpdateGroupPurchaseActivity posts) do not turn the
+     * next group-buy's goods picker into "add to that category".
+     */
+    @Test
+    public void categoryOfAnEarlierAddDoesNotReachTheNextPicker() {
+        server.signIn();
+        server.server().endpoints(GroupBuyEndpoints.class).goods.add(goods(501, "红烧肉", "38", "NORMAL"));
+        Intent choosing = new Intent(RuntimeEnvironment.getApplication(), CreateGroupPurchaseActivity.class);
+        EventBus.getDefault().postSticky(new GroupTypeEvent(true, "饮品"));
+        open(CreateGroupPurchaseActivity.class, choosing).finish();
+        CreateGroupPurchaseActivity next = open(CreateGroupPurchaseActivity.class, choosing);
+        waitFor(() -> next.lv_goods.getAdapter().getItemCount() == 1);
+        click(next.btn_sure);
+        assertEquals("请选择商品！", ShadowToast.getTextOfLatestToast());
     }
 
     /**
