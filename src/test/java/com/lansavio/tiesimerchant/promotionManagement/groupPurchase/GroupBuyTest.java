@@ -234,6 +234,11 @@ public class GroupBuyTest {
         click(pictures.btn_sure);
         answer(form, picturing, pictures);
 
+        // the form does not compare the dates; the server's refusal reaches its toast
+        form.et_activity_end_time.setText(day(-1));
+        click(form.btn_finish);
+        waitFor(() -> "活动结束时间不能早于开始时间".equals(ShadowToast.getTextOfLatestToast()));
+        form.et_activity_end_time.setText(day(30));
         click(form.btn_finish);
         waitFor(form::isFinishing);
         JsonObject created = groupBuys.groupBuys.get(0);

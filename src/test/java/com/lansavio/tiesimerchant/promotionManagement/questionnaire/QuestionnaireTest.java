@@ -63,7 +63,7 @@ public class QuestionnaireTest {
         ask.findViewById(R.id.btn_ok).performClick();
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13900000003", dial.getDataString());
+        assertEquals("tel:13911110003", dial.getDataString());
         controller.pause().stop().destroy();
     }
 
