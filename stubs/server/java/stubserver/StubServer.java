@@ -31,8 +31,11 @@ import java.util.regex.Pattern;
 
 import stubserver.endpoints.AccountEndpoints;
 import stubserver.endpoints.ConsultEndpoints;
+import stubserver.endpoints.FinanceEndpoints;
 import stubserver.endpoints.GroupBuyEndpoints;
+import stubserver.endpoints.OrderEndpoints;
 import stubserver.endpoints.OssEndpoints;
+import stubserver.endpoints.QrCodeEndpoints;
 
 /**
  * Every request is checked before its handler runs: the signature (checkToken over the signed params and the key
@@ -45,6 +48,9 @@ public class StubServer {
     private static final List<Supplier<Endpoints>> GROUPS = List.of(
             AccountEndpoints::new,
             OssEndpoints::new,
+            OrderEndpoints::new,
+            FinanceEndpoints::new,
+            QrCodeEndpoints::new,
             GroupBuyEndpoints::new,
             ConsultEndpoints::new);
 

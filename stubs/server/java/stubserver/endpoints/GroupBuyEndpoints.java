@@ -21,8 +21,9 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * Seed: groupBuy.json (buyers, and the coupons they bought: groupBuyId n is the n-th group-buy created). What the
- * app creates lives in {@link #groupBuys}; {@link #goods} holds the shop's goods a group-buy may offer.
+ * Seed: groupBuy.json (the coupons the shop's customers bought: groupBuyId n is the n-th group-buy created; the
+ * customers are customers.json's). What the app creates lives in {@link #groupBuys}; {@link #goods} holds the shop's
+ * goods a group-buy may offer.
  */
 public class GroupBuyEndpoints implements Endpoints {
     static final int PAGE_SIZE = 10;
@@ -33,7 +34,7 @@ public class GroupBuyEndpoints implements Endpoints {
     public final List<JsonObject> groupBuys = new ArrayList<>();
     /** The shop's goods (GoodsRecommendDean fields; goodsStatus NORMAL = on sale). */
     public final List<JsonObject> goods = new ArrayList<>();
-    /** The customers' coupons (from the seed): groupBuyId, userId, couponCode, buyTime, usedTime (null: unused). */
+    /** The customers' coupons (from the seed): groupBuyId, userId, couponCode, buyHoursAgo, usedHoursAgo (none: unused). */
     public final List<JsonObject> coupons = new ArrayList<>();
 
     @Override
@@ -105,18 +106,22 @@ public class GroupBuyEndpoints implements Endpoints {
         boolean used = Boolean.parseBoolean(request.param("used"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject coupon : coupons) {
-            if (coupon.get("groupBuyId").getAsLong() == id && (!used || !coupon.get("usedTime").isJsonNull())) {
+            if (coupon.get("groupBuyId").getAsLong() == id && (!used || usedTime(coupon) > 0)) {
                 found.add(coupon);
             }
         }
-        String order = used ? "usedTime" : "buyTime";
-        found.sort(Comparator.comparingLong((JsonObject c) -> c.get(order).getAsLong()).reversed());
+        found.sort(Comparator.comparingLong((JsonObject c) -> used ? usedTime(c) : buyTime(c)).reversed());
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject coupon : found) {
-            JsonObject row = buyer(coupon.get("userId").getAsString());
+            JsonObject customer = Ledger.customer(state, coupon.get("userId").getAsLong());
+            JsonObject row = new JsonObject();
+            row.addProperty("userId", coupon.get("userId").getAsString());
+            for (String name : new String[]{"nickName", "mobile", "avatarUrl"}) {
+                row.add(name, customer == null ? null : customer.get(name));
+            }
             row.addProperty("couponCode", coupon.get("couponCode").getAsString());
-            row.addProperty("buyTime", coupon.get("buyTime").getAsString());
-            row.addProperty("usedTime", coupon.get("usedTime").isJsonNull() ? null : coupon.get("usedTime").getAsString());
+            row.addProperty("buyTime", String.valueOf(buyTime(coupon)));
+            row.addProperty("usedTime", usedTime(coupon) > 0 ? String.valueOf(usedTime(coupon)) : null);
             rows.add(row);
         }
         JsonObject data = new JsonObject();
@@ -251,7 +256,7 @@ public class GroupBuyEndpoints implements Endpoints {
         for (JsonObject coupon : coupons) {
             if (coupon.get("groupBuyId").getAsLong() == id) {
                 sold++;
-                verified += coupon.get("usedTime").isJsonNull() ? 0 : 1;
+                verified += usedTime(coupon) > 0 ? 1 : 0;
             }
         }
         JsonObject row = new JsonObject();
@@ -279,15 +284,13 @@ public class GroupBuyEndpoints implements Endpoints {
         throw new Fail("404", "团购活动不存在");
     }
 
-    private JsonObject buyer(String userId) {
-        for (JsonElement buyer : state.seed("groupBuy").getAsJsonArray("buyers")) {
-            if (buyer.getAsJsonObject().get("userId").getAsString().equals(userId)) {
-                return buyer.getAsJsonObject().deepCopy();
-            }
-        }
-        JsonObject unknown = new JsonObject();
-        unknown.addProperty("userId", userId);
-        return unknown;
+    private static long buyTime(JsonObject coupon) {
+        return Ledger.time(coupon, "buyHoursAgo");
+    }
+
+    /** When the coupon was verified; 0 while unused. */
+    private static long usedTime(JsonObject coupon) {
+        return Ledger.time(coupon, "usedHoursAgo");
     }
 
     /** The group-buy's description: its content, its worth, and its use rules (HTML). */
