@@ -195,11 +195,14 @@ public class UpdateGroupPurchaseActivity extends BaseActivity implements UpdateG
                  List<GoodsRecommendDean> deanList = data.getGoodsList();
                 for (int i = 0; i < event.getGoodsList().size(); i++) {
                     // Each pick is cloned so setting its count to 1 here leaves the sender's
-                    // object untouched; contains uses equals, so goods already present keep their
-                    // count.
+                    // object untouched; goods already present (same goodsId) keep their count.
                     GoodsRecommendDean bean = (GoodsRecommendDean) event.getGoodsList().get(i).clone();
                     bean.setNum(1);
-                    if (!deanList.contains(bean)) {
+                    boolean present = false;
+                    for (GoodsRecommendDean old : deanList) {
+                        present = present || old.getGoodsId() == bean.getGoodsId();
+                    }
+                    if (!present) {
                         deanList.add(bean);
                     }
                 }

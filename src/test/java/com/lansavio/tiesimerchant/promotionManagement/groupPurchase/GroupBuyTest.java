@@ -15,6 +15,8 @@ import android.os.Looper;
 import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.contrarywind.view.WheelView;
 import com.google.gson.JsonArray;
@@ -267,6 +269,27 @@ public class GroupBuyTest {
         waitFor(() -> next.lv_goods.getAdapter().getItemCount() == 1);
         click(next.btn_sure);
         assertEquals("请选择商品！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Goods added again to a category where their count was raised stay one row with that count. */
+    @Test
+    public void goodsAddedAgainToTheirCategoryKeepTheirCount() {
+        server.signIn();
+        server.server().endpoints(GroupBuyEndpoints.class).goods.add(goods(501, "红烧肉", "38", "NORMAL"));
+        CreateGroupPurchaseActivity choose = open(ParcelingCreateGroupPurchaseActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateGroupPurchaseActivity.class));
+        waitFor(() -> choose.lv_goods.getAdapter().getItemCount() == 1);
+        click(row(choose.lv_goods, 0));
+        click(choose.btn_sure);
+        UpdateGroupPurchaseActivity update = open(UpdateGroupPurchaseActivity.class, shadowOf(choose).getNextStartedActivity());
+        click(row(update.lv_goods, 0).findViewById(R.id.iv_add));
+        click(row(update.lv_goods, 0).findViewById(R.id.tv_add));
+        click(row(choose.lv_goods, 0));
+        click(choose.btn_sure);
+
+        ViewGroup goodsRows = row(update.lv_goods, 0).findViewById(R.id.ll_goods);
+        assertEquals(1, goodsRows.getChildCount());
+        assertEquals("2", ((TextView) goodsRows.getChildAt(0).findViewById(R.id.tv_num)).getText().toString());
     }
 
     /**
