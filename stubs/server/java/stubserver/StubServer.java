@@ -33,6 +33,7 @@ import stubserver.endpoints.AccountEndpoints;
 import stubserver.endpoints.ConsultEndpoints;
 import stubserver.endpoints.FinanceEndpoints;
 import stubserver.endpoints.GroupBuyEndpoints;
+import stubserver.endpoints.HomeEndpoints;
 import stubserver.endpoints.OrderEndpoints;
 import stubserver.endpoints.OssEndpoints;
 import stubserver.endpoints.QrCodeEndpoints;
@@ -47,6 +48,7 @@ public class StubServer {
     /** Every endpoint group; a new group is one more line here. */
     private static final List<Supplier<Endpoints>> GROUPS = List.of(
             AccountEndpoints::new,
+            HomeEndpoints::new,
             OssEndpoints::new,
             OrderEndpoints::new,
             FinanceEndpoints::new,
