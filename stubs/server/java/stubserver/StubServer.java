@@ -30,13 +30,23 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import stubserver.endpoints.AccountEndpoints;
+import stubserver.endpoints.BespeakEndpoints;
 import stubserver.endpoints.ConsultEndpoints;
+import stubserver.endpoints.EatOrderEndpoints;
 import stubserver.endpoints.FinanceEndpoints;
+import stubserver.endpoints.GoodsEndpoints;
 import stubserver.endpoints.GroupBuyEndpoints;
 import stubserver.endpoints.HomeEndpoints;
+import stubserver.endpoints.MerchantEndpoints;
 import stubserver.endpoints.OrderEndpoints;
 import stubserver.endpoints.OssEndpoints;
+import stubserver.endpoints.PropertyEndpoints;
 import stubserver.endpoints.QrCodeEndpoints;
+import stubserver.endpoints.SettingsEndpoints;
+import stubserver.endpoints.StoreEndpoints;
+import stubserver.endpoints.TakeFoodEndpoints;
+import stubserver.endpoints.TechnicianEndpoints;
+import stubserver.endpoints.TopicEndpoints;
 
 /**
  * Every request is checked before its handler runs: the signature (checkToken over the signed params and the key
@@ -48,11 +58,21 @@ public class StubServer {
     /** Every endpoint group; a new group is one more line here. */
     private static final List<Supplier<Endpoints>> GROUPS = List.of(
             AccountEndpoints::new,
+            GoodsEndpoints::new,
+            PropertyEndpoints::new,
+            TopicEndpoints::new,
+            StoreEndpoints::new,
             HomeEndpoints::new,
             OssEndpoints::new,
             OrderEndpoints::new,
             FinanceEndpoints::new,
             QrCodeEndpoints::new,
+            MerchantEndpoints::new,
+            SettingsEndpoints::new,
+            BespeakEndpoints::new,
+            EatOrderEndpoints::new,
+            TakeFoodEndpoints::new,
+            TechnicianEndpoints::new,
             GroupBuyEndpoints::new,
             ConsultEndpoints::new);
 

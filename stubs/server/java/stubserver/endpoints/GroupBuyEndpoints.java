@@ -22,23 +22,23 @@ import stubserver.StubServer;
 
 /**
  * Seed: groupBuy.json (the coupons the shop's customers bought: groupBuyId n is the n-th group-buy created; the
- * customers are customers.json's). What the app creates lives in {@link #groupBuys}; {@link #goods} holds the shop's
- * goods a group-buy may offer.
+ * customers are customers.json's). What the app creates lives in {@link #groupBuys}; the goods a group-buy may offer
+ * are GoodsEndpoints' goods on sale.
  */
 public class GroupBuyEndpoints implements Endpoints {
     static final int PAGE_SIZE = 10;
     private static final long DAY = 24L * 3600 * 1000;
 
     private State state;
+    private StubServer server;
     /** Created group-buys, oldest first: the GroupBuyListBean fields plus their content and rules. */
     public final List<JsonObject> groupBuys = new ArrayList<>();
-    /** The shop's goods (GoodsRecommendDean fields; goodsStatus NORMAL = on sale). */
-    public final List<JsonObject> goods = new ArrayList<>();
     /** The customers' coupons (from the seed): groupBuyId, userId, couponCode, buyHoursAgo, usedHoursAgo (none: unused). */
     public final List<JsonObject> coupons = new ArrayList<>();
 
     @Override
     public void register(StubServer server) {
+        this.server = server;
         state = server.state();
         JsonObject seed = state.seed("groupBuy");
         if (seed.has("coupons")) {
@@ -228,10 +228,11 @@ public class GroupBuyEndpoints implements Endpoints {
 
     /** ListForRecommendData: the shop's goods on sale. */
     private Object goodsForGroupBuy(Request request) {
+        GoodsEndpoints shop = server.endpoints(GoodsEndpoints.class);
         JsonArray list = new JsonArray();
-        for (JsonObject item : goods) {
-            if ("NORMAL".equals(item.get("goodsStatus").getAsString())) {
-                list.add(item);
+        for (JsonObject item : shop.goods) {
+            if ("OnSale".equals(item.get("goodsStatus").getAsString())) {
+                list.add(shop.bean(item));
             }
         }
         JsonObject data = new JsonObject();

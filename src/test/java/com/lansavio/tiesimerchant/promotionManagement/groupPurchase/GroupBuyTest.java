@@ -55,6 +55,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.imageio.ImageIO;
 
+import stubserver.endpoints.GoodsEndpoints;
 import stubserver.endpoints.GroupBuyEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
@@ -164,9 +165,10 @@ public class GroupBuyTest {
     public void groupBuyCreatedWithGoodsBriefRulesAndPictures() throws Exception {
         signInWithPictures();
         GroupBuyEndpoints groupBuys = server.server().endpoints(GroupBuyEndpoints.class);
-        groupBuys.goods.add(goods(501, "红烧肉", "38", "NORMAL"));
-        groupBuys.goods.add(goods(502, "清蒸鲈鱼", "58", "NORMAL"));
-        groupBuys.goods.add(goods(503, "糖醋排骨", "42", "OFFSALE"));
+        List<JsonObject> shop = server.server().endpoints(GoodsEndpoints.class).goods;
+        shop.add(goods(501, "红烧肉", "38", "OnSale"));
+        shop.add(goods(502, "清蒸鲈鱼", "58", "OnSale"));
+        shop.add(goods(503, "糖醋排骨", "42", "OffSale"));
         EditGroupPurchaseActivity form = open(EditGroupPurchaseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), EditGroupPurchaseActivity.class));
         click(form.btn_finish);
@@ -261,7 +263,7 @@ public class GroupBuyTest {
     @Test
     public void categoryOfAnEarlierAddDoesNotReachTheNextPicker() {
         server.signIn();
-        server.server().endpoints(GroupBuyEndpoints.class).goods.add(goods(501, "红烧肉", "38", "NORMAL"));
+        server.server().endpoints(GoodsEndpoints.class).goods.add(goods(501, "红烧肉", "38", "OnSale"));
         Intent choosing = new Intent(RuntimeEnvironment.getApplication(), CreateGroupPurchaseActivity.class);
         EventBus.getDefault().postSticky(new GroupTypeEvent(true, "饮品"));
         open(CreateGroupPurchaseActivity.class, choosing).finish();
@@ -275,7 +277,7 @@ public class GroupBuyTest {
     @Test
     public void goodsAddedAgainToTheirCategoryKeepTheirCount() {
         server.signIn();
-        server.server().endpoints(GroupBuyEndpoints.class).goods.add(goods(501, "红烧肉", "38", "NORMAL"));
+        server.server().endpoints(GoodsEndpoints.class).goods.add(goods(501, "红烧肉", "38", "OnSale"));
         CreateGroupPurchaseActivity choose = open(ParcelingCreateGroupPurchaseActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CreateGroupPurchaseActivity.class));
         waitFor(() -> choose.lv_goods.getAdapter().getItemCount() == 1);
@@ -340,14 +342,19 @@ public class GroupBuyTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Goods as the shop's goods screens leave them in the stand-in. */
     private static JsonObject goods(long id, String name, String price, String status) {
         JsonObject goods = new JsonObject();
         goods.addProperty("goodsId", id);
+        goods.addProperty("goodsType", "OrderMeal");
         goods.addProperty("goodsName", name);
-        goods.addProperty("price", price);
         goods.addProperty("picUrl", "");
+        goods.addProperty("price", price);
+        goods.addProperty("maxPrice", "0");
+        goods.addProperty("categoryId", 0);
         goods.addProperty("goodsStatus", status);
         goods.addProperty("singleProperty", true);
+        goods.add("propertyIds", new JsonArray());
         return goods;
     }
 
