@@ -31,9 +31,11 @@ import java.util.regex.Pattern;
 
 import stubserver.endpoints.AccountEndpoints;
 import stubserver.endpoints.BespeakEndpoints;
+import stubserver.endpoints.ConsultEndpoints;
 import stubserver.endpoints.EatOrderEndpoints;
 import stubserver.endpoints.FinanceEndpoints;
 import stubserver.endpoints.GoodsEndpoints;
+import stubserver.endpoints.GroupBuyEndpoints;
 import stubserver.endpoints.HomeEndpoints;
 import stubserver.endpoints.MerchantEndpoints;
 import stubserver.endpoints.OrderEndpoints;
@@ -70,7 +72,9 @@ public class StubServer {
             BespeakEndpoints::new,
             EatOrderEndpoints::new,
             TakeFoodEndpoints::new,
-            TechnicianEndpoints::new);
+            TechnicianEndpoints::new,
+            GroupBuyEndpoints::new,
+            ConsultEndpoints::new);
 
     public static final String SUCCESS = "200";
 
