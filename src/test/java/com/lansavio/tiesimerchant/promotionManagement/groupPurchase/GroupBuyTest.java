@@ -361,7 +361,7 @@ public class GroupBuyTest {
     private static View row(RecyclerView list, int position) {
         list.measure(480, 1600);
         list.layout(0, 0, 480, 1600);
-        return list.getLayoutManager().findViewByPosition(position);
+        return list.getLayoutManager().findViewByPosition(list instanceof XRecyclerView ? position + 1 : position);
     }
 
     /**

@@ -52,7 +52,7 @@ public class QuestionnaireTest {
 
         list.measure(480, 800);
         list.layout(0, 0, 480, 800);
-        View row = list.getLayoutManager().findViewByPosition(0);
+        View row = list.getLayoutManager().findViewByPosition(1);   // the first row, after the list's header
         row.performClick();
         assertEquals(View.VISIBLE, activity.ll_info.getVisibility());
         assertEquals("店里可以开发票吗？公司聚餐大概20人。", activity.tv_info.getText().toString());
