@@ -30,6 +30,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import stubserver.endpoints.AccountEndpoints;
+import stubserver.endpoints.BargainEndpoints;
+import stubserver.endpoints.CouponEndpoints;
+import stubserver.endpoints.JointBuyEndpoints;
+import stubserver.endpoints.RedPacketEndpoints;
 
 /**
  * Every request is checked before its handler runs: the signature (checkToken over the signed params and the key
@@ -40,7 +44,11 @@ public class StubServer {
 
     /** Every endpoint group; a new group is one more line here. */
     private static final List<Supplier<Endpoints>> GROUPS = List.of(
-            AccountEndpoints::new);
+            AccountEndpoints::new,
+            CouponEndpoints::new,
+            RedPacketEndpoints::new,
+            JointBuyEndpoints::new,
+            BargainEndpoints::new);
 
     public static final String SUCCESS = "200";
 

@@ -150,6 +150,15 @@ public class CollageListAdapter extends RecyclerView.Adapter<CollageListAdapter.
                     }
                 }
             });
+            // A not-yet-started row opens it for editing.
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mOnItemClickLitener != null && 2 == type) {
+                        mOnItemClickLitener.onEdit(bean);
+                    }
+                }
+            });
             // No type check here. btn_stop calls onStop whenever it is clicked, and it is visible
             // only for type 1.
             holder.btn_stop.setOnClickListener(new View.OnClickListener() {

@@ -83,7 +83,6 @@ public class SetCollagePriceAdapter extends RecyclerView.Adapter<SetCollagePrice
             holder.et_num.setText(String.valueOf(bean.stock));
             holder.tv_price.setText("原价："+bean.price);
             if(isEdit) {
-                holder.et_price.setText(bean.jointBuyPrice);
                 holder.et_price.setEnabled(true);
                 holder.et_price.setBackgroundResource(R.drawable.bg_dotted_shape);
                 // The tag holds the watcher bound to the previous bean. Removing it before setText

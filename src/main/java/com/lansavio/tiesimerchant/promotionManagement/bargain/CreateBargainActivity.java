@@ -205,7 +205,7 @@ public class CreateBargainActivity extends BaseActivity implements CustomChooseA
         final String sellEndTime = tv_end_time.getText().toString();
         if (TextUtils.isEmpty(price)) {
             ToastUtil.showToast("请输入砍价券面值");
-        } else if (!StringUtil.isNumber(price)) {
+        } else if (!StringUtil.isInteger(price)) {
             ToastUtil.showToast("请输入正确砍价券面值");
         } else if (Integer.parseInt(price) <= 0) {
             ToastUtil.showToast("金额不能小于0");

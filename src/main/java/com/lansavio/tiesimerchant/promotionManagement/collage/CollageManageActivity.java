@@ -316,4 +316,10 @@ public class CollageManageActivity extends BaseActivity implements ViewPager.OnP
             dealWithViewPager();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -308,4 +308,10 @@ public class CollageResultActivity extends BaseActivity implements ViewPager.OnP
             dealWithViewPager();
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
 }

@@ -158,8 +158,12 @@ public class CollagingFragment extends BaseFragment implements CollageResultAdap
             @Override
             public void onNext(CollageListData data) {
                 if (data.userJointBuyList.size() == 0) {
-                    // An empty first page shrinks the pager only while this page is visible. Any
-                    // empty page ends loading more.
+                    // An empty first page clears the rows, and shrinks the pager only while this page
+                    // is visible. Any empty page ends loading more.
+                    if (1 == currPage) {
+                        datas.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     if (1 == currPage && isVisibleToUser) {
                         EventBus.getDefault().post(new CollageResultEvent(1));
                     }

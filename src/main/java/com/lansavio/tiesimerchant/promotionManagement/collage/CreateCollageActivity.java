@@ -53,6 +53,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rx.Observable;
 import rx.Subscriber;
 
 /**
@@ -438,11 +439,15 @@ public class CreateCollageActivity extends BaseActivity implements CustomChooseA
                                     }
                                     skuStr = new Gson().toJson(skuList);
                                 }
-                                getApiWrapper(true).jointbuyAdd(CreateCollageActivity.this,jointBuyType,itemId
+                                // Editing (type 2) saves the existing activity instead of adding one.
+                                Observable<Object> save = 2 == type
+                                        ? getApiWrapper(true).jointbuyUpdate(CreateCollageActivity.this, jointBuyId, jointBuyType,
+                                        itemId, price, Integer.valueOf(jointNum), time_limit, sellStartTime, sellEndTime, true)
+                                        : getApiWrapper(true).jointbuyAdd(CreateCollageActivity.this,jointBuyType,itemId
                                         ,price,Integer.valueOf(jointNum)
                                         ,time_limit,sellStartTime,sellEndTime, singleProperty, samePrice,
-                                        maxPrice, skuStr)
-                                        .subscribe(new Subscriber<Object>() {
+                                        maxPrice, skuStr);
+                                save.subscribe(new Subscriber<Object>() {
                                             @Override
                                             public void onCompleted() {
                                                 closeNetDialog();
@@ -536,6 +541,7 @@ public class CreateCollageActivity extends BaseActivity implements CustomChooseA
                             setPriceStatus(singleProperty,price+"",maxPrice+"",true);
                         }
 
+                        time_limit = String.valueOf(jointBuyBean.limitHours);
                         tv_time_limit.setText(jointBuyBean.limitHours+"小时");
 
 

@@ -147,6 +147,10 @@ public class SetCollagePriceActivity extends BaseActivity {
                 break;
             case R.id.tv_other:
                 for (SkuListBean data:list) {
+                    // One shared price reaches every SKU, bound on screen or not.
+                    if (samePrice) {
+                        data.jointBuyPrice = et_price.getText().toString().trim();
+                    }
                     // Every SKU needs a positive numeric price. The first failing row shows a
                     // toast and aborts the save.
                     if (TextUtils.isEmpty(data.jointBuyPrice) || !StringUtil.isNumber(data.jointBuyPrice) || Float.parseFloat(data.jointBuyPrice) <= 0) {

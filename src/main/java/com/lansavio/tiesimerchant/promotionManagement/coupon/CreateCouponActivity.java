@@ -556,7 +556,7 @@ public class CreateCouponActivity extends BaseActivity{
         //组合商品的优惠是否与其他优惠活动同享
         boolean multiPreference = false;
         //true:同时赠送技术券 false:不可同时领取
-        boolean giveOtherUser = false;
+        boolean giveOtherUser = rb_yes_give.isChecked();
         //有效期
         int time_term;
         //自定义有效期
@@ -689,8 +689,8 @@ public class CreateCouponActivity extends BaseActivity{
             return;
         }
 
-        // ":00" is appended to both times to add seconds. multiPreference and giveOtherUser are
-        // sent as false on every submit. closeNetDialog runs on both completion and error.
+        // ":00" is appended to both times to add seconds. multiPreference is sent as false on
+        // every submit. closeNetDialog runs on both completion and error.
         getApiWrapper(true).discountCouponAdd(this,Double.parseDouble(price),targetUser,
                 sendStartTime + ":00",sendEndTime + ":00",minAmountLimit,Float.parseFloat(termPrice),dayNumLimt,totalNum,
                 multiPreference,giveOtherUser,time_term,afterPayAmount).subscribe(new Subscriber<Object>() {

@@ -34,11 +34,10 @@ public class ShareSendFragment extends BaseFragment implements ShareListAdapter.
     ArrayList<RedPacketListBean> datas;
     ShareListAdapter adapter;
     /**
-     * Unlike the other two lists, type and currPage start at 0 here. onRefresh and the refresh
-     * event both set them to 1.
+     * type 1 marks the pending request as a refresh and 2 as a load-more; currPage starts at 1.
      */
-    private int type;
-    private int currPage;
+    private int type = 1;
+    private int currPage = 1;
     @Override
     protected int setLayoutId() {
         return R.layout.fragment_coupon_send;
