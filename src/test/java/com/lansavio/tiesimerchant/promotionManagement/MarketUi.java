@@ -1,0 +1,75 @@
+package com.lansavio.tiesimerchant.promotionManagement;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/** What the marketing tests share: dates around now, laying a screen out, its pager pages, the shown dialogs. */
+public final class MarketUi {
+    private MarketUi() {
+    }
+
+    /** Now moved by whole days, in the pattern the screen sends. */
+    public static String day(int days, String pattern) {
+        return new SimpleDateFormat(pattern).format(new Date(System.currentTimeMillis() + days * 24L * 3600 * 1000));
+    }
+
+    /** Lays the screen out (480x800) so lists bind their rows. */
+    public static void layout(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 480, 800);
+    }
+
+    /** The screen's fragment of that class (a pager page). */
+    public static <T extends Fragment> T page(FragmentActivity activity, Class<T> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        return null;
+    }
+
+    public static int count(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : list.getAdapter().getItemCount();
+    }
+
+    /** Clicks, then lets a frame pass: ButterKnife's click listeners take one click per frame. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Clicks a view of a row (laid out first). */
+    public static void clickInRow(Activity activity, RecyclerView list, int position, int id) {
+        layout(activity);
+        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
+    }
+
+    /** Clicks the view with that id in the latest shown dialog holding one. */
+    public static void clickInDialog(int id) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            View view = dialogs.get(i).findViewById(id);
+            if (dialogs.get(i).isShowing() && view != null) {
+                click(view);
+                return;
+            }
+        }
+        throw new AssertionError("no shown dialog holds that view");
+    }
+}
