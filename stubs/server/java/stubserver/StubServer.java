@@ -33,6 +33,7 @@ import stubserver.endpoints.AccountEndpoints;
 import stubserver.endpoints.BargainEndpoints;
 import stubserver.endpoints.CouponEndpoints;
 import stubserver.endpoints.JointBuyEndpoints;
+import stubserver.endpoints.OssEndpoints;
 import stubserver.endpoints.RedPacketEndpoints;
 
 /**
@@ -45,6 +46,7 @@ public class StubServer {
     /** Every endpoint group; a new group is one more line here. */
     private static final List<Supplier<Endpoints>> GROUPS = List.of(
             AccountEndpoints::new,
+            OssEndpoints::new,
             CouponEndpoints::new,
             RedPacketEndpoints::new,
             JointBuyEndpoints::new,
