@@ -1,0 +1,236 @@
+package com.lansavio.tiesimerchant.promotionManagement.collage;
+
+import static com.lansavio.tiesimerchant.promotionManagement.MarketUi.click;
+import static com.lansavio.tiesimerchant.promotionManagement.MarketUi.count;
+import static com.lansavio.tiesimerchant.promotionManagement.MarketUi.day;
+import static com.lansavio.tiesimerchant.promotionManagement.MarketUi.page;
+import static com.lansavio.tiesimerchant.testutil.Wait.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.lansavio.tiesimerchant.R;
+import com.lansavio.tiesimerchant.module.GroupBuyListBean;
+import com.lansavio.tiesimerchant.module.SkuListBean;
+import com.lansavio.tiesimerchant.module.event.ChooseGoodEvent;
+import com.lansavio.tiesimerchant.module.event.CollagePriceEvent;
+import com.lansavio.tiesimerchant.module.event.CollagePriceEvent2;
+import com.lansavio.tiesimerchant.network.ApiWrapper;
+import com.lansavio.tiesimerchant.promotionManagement.MarketUi;
+import com.lansavio.tiesimerchant.testutil.ServerRule;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.endpoints.JointBuyEndpoints;
+
+@RunWith(RobolectricTestRunner.class)
+public class CollageJobsTest {
+    private static final String DAY = "yyyy-MM-dd";
+    @Rule
+    public ServerRule server = new ServerRule();
+    private JointBuyEndpoints jointBuys;
+    private Context context;
+
+    @Before
+    public void setUp() {
+        server.signIn();
+        jointBuys = server.server().endpoints(JointBuyEndpoints.class);
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    /** A joint buy of group-buy 7 as the create screen sends it: 3 people, 19.9 元. */
+    private void addJointBuy(String start, String end, String limitHours) {
+        int before = jointBuys.jointBuys.size();
+        ApiWrapper.getInstance().jointbuyAdd(context, "GroupBuy", 7, 19.9f, 3, limitHours, start, end, true, false,
+                0f, "").subscribe(o -> { }, e -> { });
+        waitFor(() -> jointBuys.jointBuys.size() == before + 1);
+    }
+
+    private CollageManageActivity dashboard() {
+        CollageManageActivity activity = Robolectric.buildActivity(CollageManageActivity.class).setup().get();
+        MarketUi.layout(activity);
+        return activity;
+    }
+
+    @Test
+    public void dashboardAndListsByState() {
+        for (int i = 0; i < 11; i++) {
+            addJointBuy(day(0, DAY), day(5, DAY), "24");
+        }
+        addJointBuy(day(2, DAY), day(5, DAY), "24");
+        addJointBuy(day(-5, DAY), day(-1, DAY), "24");
+        CollageManageActivity activity = dashboard();
+        CollageOnSaleFragment onSale = page(activity, CollageOnSaleFragment.class);
+        waitFor(() -> count(onSale.lv_coupon) == 10);
+        assertEquals("13", activity.tv_activity_num.getText().toString());
+        assertEquals("7", activity.tv_user_num.getText().toString());
+        assertEquals("3", activity.tv_success_num.getText().toString());
+        onSale.lv_coupon.loadMore();
+        waitFor(() -> count(onSale.lv_coupon) == 11);
+        click(activity.tv_unsend);
+        MarketUi.layout(activity);
+        waitFor(() -> count(page(activity, CollageInitFragment.class).lv_coupon) == 1);
+        click(activity.tv_finish);
+        MarketUi.layout(activity);
+        waitFor(() -> count(page(activity, CollageFinishFragment.class).lv_coupon) == 1);
+    }
+
+    @Test
+    public void createsAJointBuyOfAChosenGroupBuy() {
+        CollageManageActivity dashboard = dashboard();
+        click(dashboard.btn_add);
+        CreateCollageActivity activity = Robolectric.buildActivity(CreateCollageActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        click(activity.btn_send);
+        assertEquals("请选择拼团项目", ShadowToast.getTextOfLatestToast());
+
+        click(activity.iv_add);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(888, pick.requestCode);
+        ChooseGoodsActivity choose = Robolectric.buildActivity(ChooseGoodsActivity.class, pick.intent).setup().get();
+        // what a TuanGouAdapter row posts when tapped
+        GroupBuyListBean groupBuy = new Gson().fromJson("{\"groupBuyId\":7,\"groupBuyName\":\"双人套餐\",\"price\":88}",
+                GroupBuyListBean.class);
+        EventBus.getDefault().post(new ChooseGoodEvent(null, groupBuy));
+        click(choose.findViewById(R.id.btn_sure));
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+
+        activity.et_num.setText("3");
+        activity.et_price.setText("66");
+        click(activity.ll_time_limit);
+        MarketUi.clickInDialog(R.id.tv_two);
+        click(activity.btn_send);
+        MarketUi.clickInDialog(R.id.btn_ok);
+        waitFor(() -> jointBuys.jointBuys.size() == 1);
+        JsonObject jointBuy = jointBuys.jointBuys.get(1L);
+        assertEquals("GroupBuy", jointBuy.get("jointBuyType").getAsString());
+        assertEquals(7, jointBuy.get("itemId").getAsLong());
+        assertEquals(66f, jointBuy.get("price").getAsFloat(), 0.001);
+        assertEquals(48, jointBuy.get("limitHours").getAsInt());
+        waitFor(activity::isFinishing);
+        waitFor(() -> count(page(dashboard, CollageOnSaleFragment.class).lv_coupon) == 1);
+    }
+
+    @Test
+    public void oneSharedPriceReachesEverySku() {
+        List<SkuListBean> skus = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            SkuListBean sku = new SkuListBean();
+            sku.skuId = i + 1;
+            sku.price = "20";
+            skus.add(sku);
+        }
+        EventBus.getDefault().postSticky(new CollagePriceEvent(true, "12", skus));
+        SetCollagePriceActivity activity = Robolectric.buildActivity(SetCollagePriceActivity.class).setup().get();
+        // no row was laid out (bound)
+        click(activity.tv_other);
+        CollagePriceEvent2 saved = EventBus.getDefault().getStickyEvent(CollagePriceEvent2.class);
+        for (SkuListBean sku : saved.getSkuListData()) {
+            assertEquals("12", sku.jointBuyPrice);
+        }
+    }
+
+    @Test
+    public void editsAJointBuyNotYetStarted() {
+        addJointBuy(day(2, DAY), day(5, DAY), "48");
+        CollageManageActivity dashboard = dashboard();
+        click(dashboard.tv_unsend);
+        MarketUi.layout(dashboard);
+        CollageInitFragment init = page(dashboard, CollageInitFragment.class);
+        waitFor(() -> count(init.lv_coupon) == 1);
+        MarketUi.layout(dashboard);
+        click(init.lv_coupon.findViewHolderForAdapterPosition(0).itemView);
+        Intent edit = shadowOf(dashboard).getNextStartedActivity();
+        CreateCollageActivity activity = Robolectric.buildActivity(CreateCollageActivity.class, edit).setup().get();
+        waitFor(() -> "3".equals(activity.et_num.getText().toString()));
+        assertEquals("48小时", activity.tv_time_limit.getText().toString());
+        activity.et_num.setText("5");
+        click(activity.btn_send);
+        MarketUi.clickInDialog(R.id.btn_ok);
+        waitFor(() -> jointBuys.jointBuys.get(1L).get("jointNum").getAsInt() == 5);
+        assertEquals(1, jointBuys.jointBuys.size());
+        assertEquals(48, jointBuys.jointBuys.get(1L).get("limitHours").getAsInt());
+    }
+
+    @Test
+    public void stopsAJointBuy() {
+        addJointBuy(day(0, DAY), day(5, DAY), "24");
+        addJointBuy(day(0, DAY), day(5, DAY), "24");
+        CollageManageActivity dashboard = dashboard();
+        CollageOnSaleFragment onSale = page(dashboard, CollageOnSaleFragment.class);
+        waitFor(() -> count(onSale.lv_coupon) == 2);
+        MarketUi.clickInRow(dashboard, onSale.lv_coupon, 0, R.id.btn_stop);
+        MarketUi.clickInDialog(R.id.btn_cancel);
+        waitFor(() -> jointBuys.jointBuys.get(2L).get("stopped").getAsBoolean());
+        waitFor(() -> count(onSale.lv_coupon) == 1);
+    }
+
+    @Test
+    public void showsResultsGroupsAndAGroupsMembers() {
+        addJointBuy(day(0, DAY), day(5, DAY), "24");
+        CollageManageActivity dashboard = dashboard();
+        CollageOnSaleFragment onSale = page(dashboard, CollageOnSaleFragment.class);
+        waitFor(() -> count(onSale.lv_coupon) == 1);
+        MarketUi.clickInRow(dashboard, onSale.lv_coupon, 0, R.id.btn_look);
+        CollageResultActivity activity = Robolectric.buildActivity(CollageResultActivity.class,
+                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        waitFor(() -> "7".equals(activity.tv_activity_num.getText().toString()));
+        assertEquals("1", activity.tv_user_num.getText().toString());
+        assertEquals("3", activity.tv_success_num.getText().toString());
+        MarketUi.layout(activity);
+        CollagingFragment grouping = page(activity, CollagingFragment.class);
+        waitFor(() -> count(grouping.lv_coupon) == 2);
+        MarketUi.layout(activity);
+        click(grouping.lv_coupon.findViewHolderForAdapterPosition(1).itemView);
+        Dialog members = ShadowDialog.getLatestDialog();
+        assertEquals("陈大山", ((TextView) members.findViewById(R.id.tv_name)).getText().toString());
+        members.dismiss();
+        click(activity.tv_unsend);
+        MarketUi.layout(activity);
+        waitFor(() -> count(page(activity, CollageOverFragment.class).lv_coupon) == 1);
+        click(activity.tv_finish);
+        MarketUi.layout(activity);
+        waitFor(() -> count(page(activity, CollageFailureFragment.class).lv_coupon) == 1);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savesThePosterToTheGallery() {
+        addJointBuy(day(0, DAY), day(5, DAY), "24");
+        CollageManageActivity dashboard = dashboard();
+        CollageOnSaleFragment onSale = page(dashboard, CollageOnSaleFragment.class);
+        waitFor(() -> count(onSale.lv_coupon) == 1);
+        MarketUi.clickInRow(dashboard, onSale.lv_coupon, 0, R.id.btn_load);
+        MarketUi.clickInDialog(R.id.btn_save);
+        waitFor(() -> "图片保存成功,请到相册查找".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shadowOf(context.getContentResolver()).getInsertStatements().size() > 0);
+    }
+}
