@@ -18,11 +18,11 @@ import com.lansavio.tiesimerchant.network.ApiWrapper;
 import com.lansavio.tiesimerchant.promotionManagement.MarketUi;
 import com.lansavio.tiesimerchant.testutil.ServerRule;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -39,6 +39,11 @@ public class BargainJobsTest {
     public ServerRule server = new ServerRule();
     private BargainEndpoints bargains;
     private Context context;
+
+    @After
+    public void tearDown() {
+        MarketUi.closeAll();
+    }
 
     @Before
     public void setUp() {
@@ -68,7 +73,7 @@ public class BargainJobsTest {
         }
         addBargain(day(2, DAY), day(5, DAY));
         addBargain(day(-5, DAY), day(-1, DAY));
-        BargainManageActivity activity = Robolectric.buildActivity(BargainManageActivity.class).setup().get();
+        BargainManageActivity activity = MarketUi.open(BargainManageActivity.class, null);
         BargainOnSaleFragment onSale = openDashboard(activity, 10);
         assertEquals("13", activity.tv_bargain_num.getText().toString());
         assertEquals("4", activity.tv_user_num.getText().toString());
@@ -85,11 +90,10 @@ public class BargainJobsTest {
 
     @Test
     public void createsABargain() {
-        BargainManageActivity dashboard = Robolectric.buildActivity(BargainManageActivity.class).setup().get();
+        BargainManageActivity dashboard = MarketUi.open(BargainManageActivity.class, null);
         openDashboard(dashboard, 0);
         click(dashboard.btn_add);
-        CreateBargainActivity activity = Robolectric.buildActivity(CreateBargainActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        CreateBargainActivity activity = MarketUi.open(CreateBargainActivity.class, shadowOf(dashboard).getNextStartedActivity());
         activity.et_price.setText("9.5");
         click(activity.btn_send);
         assertEquals("请输入正确砍价券面值", ShadowToast.getTextOfLatestToast());
@@ -116,7 +120,7 @@ public class BargainJobsTest {
     public void stopsABargain() {
         addBargain(day(0, DAY), day(5, DAY));
         addBargain(day(0, DAY), day(5, DAY));
-        BargainManageActivity activity = Robolectric.buildActivity(BargainManageActivity.class).setup().get();
+        BargainManageActivity activity = MarketUi.open(BargainManageActivity.class, null);
         BargainOnSaleFragment onSale = openDashboard(activity, 2);
         MarketUi.clickInRow(activity, onSale.lv_coupon, 0, R.id.btn_stop);
         MarketUi.clickInDialog(R.id.btn_cancel);
@@ -127,11 +131,10 @@ public class BargainJobsTest {
     @Test
     public void showsABargainsResultsAndParticipants() {
         addBargain(day(0, DAY), day(5, DAY));
-        BargainManageActivity dashboard = Robolectric.buildActivity(BargainManageActivity.class).setup().get();
+        BargainManageActivity dashboard = MarketUi.open(BargainManageActivity.class, null);
         BargainOnSaleFragment onSale = openDashboard(dashboard, 1);
         MarketUi.clickInRow(dashboard, onSale.lv_coupon, 0, R.id.btn_look);
-        BargainResultActivity activity = Robolectric.buildActivity(BargainResultActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        BargainResultActivity activity = MarketUi.open(BargainResultActivity.class, shadowOf(dashboard).getNextStartedActivity());
         waitFor(() -> "4".equals(activity.tv_bargain_num.getText().toString()));
         assertEquals("1", activity.tv_user_num.getText().toString());
         MarketUi.layout(activity);
@@ -148,7 +151,7 @@ public class BargainJobsTest {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void savesThePosterToTheGallery() {
         addBargain(day(0, DAY), day(5, DAY));
-        BargainManageActivity dashboard = Robolectric.buildActivity(BargainManageActivity.class).setup().get();
+        BargainManageActivity dashboard = MarketUi.open(BargainManageActivity.class, null);
         BargainOnSaleFragment onSale = openDashboard(dashboard, 1);
         MarketUi.clickInRow(dashboard, onSale.lv_coupon, 0, R.id.btn_load);
         MarketUi.clickInDialog(R.id.btn_save);

@@ -33,7 +33,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -63,6 +62,7 @@ public class CollageJobsTest {
 
     @After
     public void tearDown() {
+        MarketUi.closeAll();
         EventBus.getDefault().removeAllStickyEvents();
     }
 
@@ -75,7 +75,7 @@ public class CollageJobsTest {
     }
 
     private CollageManageActivity dashboard() {
-        CollageManageActivity activity = Robolectric.buildActivity(CollageManageActivity.class).setup().get();
+        CollageManageActivity activity = MarketUi.open(CollageManageActivity.class, null);
         MarketUi.layout(activity);
         return activity;
     }
@@ -107,15 +107,14 @@ public class CollageJobsTest {
     public void createsAJointBuyOfAChosenGroupBuy() {
         CollageManageActivity dashboard = dashboard();
         click(dashboard.btn_add);
-        CreateCollageActivity activity = Robolectric.buildActivity(CreateCollageActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        CreateCollageActivity activity = MarketUi.open(CreateCollageActivity.class, shadowOf(dashboard).getNextStartedActivity());
         click(activity.btn_send);
         assertEquals("请选择拼团项目", ShadowToast.getTextOfLatestToast());
 
         click(activity.iv_add);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(888, pick.requestCode);
-        ChooseGoodsActivity choose = Robolectric.buildActivity(ChooseGoodsActivity.class, pick.intent).setup().get();
+        ChooseGoodsActivity choose = MarketUi.open(ChooseGoodsActivity.class, pick.intent);
         // what a TuanGouAdapter row posts when tapped
         GroupBuyListBean groupBuy = new Gson().fromJson("{\"groupBuyId\":7,\"groupBuyName\":\"双人套餐\",\"price\":88}",
                 GroupBuyListBean.class);
@@ -149,7 +148,7 @@ public class CollageJobsTest {
             skus.add(sku);
         }
         EventBus.getDefault().postSticky(new CollagePriceEvent(true, "12", skus));
-        SetCollagePriceActivity activity = Robolectric.buildActivity(SetCollagePriceActivity.class).setup().get();
+        SetCollagePriceActivity activity = MarketUi.open(SetCollagePriceActivity.class, null);
         // no row was laid out (bound)
         click(activity.tv_other);
         CollagePriceEvent2 saved = EventBus.getDefault().getStickyEvent(CollagePriceEvent2.class);
@@ -169,7 +168,7 @@ public class CollageJobsTest {
         MarketUi.layout(dashboard);
         click(init.lv_coupon.findViewHolderForAdapterPosition(0).itemView);
         Intent edit = shadowOf(dashboard).getNextStartedActivity();
-        CreateCollageActivity activity = Robolectric.buildActivity(CreateCollageActivity.class, edit).setup().get();
+        CreateCollageActivity activity = MarketUi.open(CreateCollageActivity.class, edit);
         waitFor(() -> "3".equals(activity.et_num.getText().toString()));
         assertEquals("48小时", activity.tv_time_limit.getText().toString());
         activity.et_num.setText("5");
@@ -200,8 +199,7 @@ public class CollageJobsTest {
         CollageOnSaleFragment onSale = page(dashboard, CollageOnSaleFragment.class);
         waitFor(() -> count(onSale.lv_coupon) == 1);
         MarketUi.clickInRow(dashboard, onSale.lv_coupon, 0, R.id.btn_look);
-        CollageResultActivity activity = Robolectric.buildActivity(CollageResultActivity.class,
-                shadowOf(dashboard).getNextStartedActivity()).setup().get();
+        CollageResultActivity activity = MarketUi.open(CollageResultActivity.class, shadowOf(dashboard).getNextStartedActivity());
         waitFor(() -> "7".equals(activity.tv_activity_num.getText().toString()));
         assertEquals("1", activity.tv_user_num.getText().toString());
         assertEquals("3", activity.tv_success_num.getText().toString());

@@ -18,11 +18,11 @@ import com.lansavio.tiesimerchant.network.ApiWrapper;
 import com.lansavio.tiesimerchant.promotionManagement.MarketUi;
 import com.lansavio.tiesimerchant.testutil.ServerRule;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +36,11 @@ public class CouponJobsTest {
     public ServerRule server = new ServerRule();
     private CouponEndpoints coupons;
     private Context context;
+
+    @After
+    public void tearDown() {
+        MarketUi.closeAll();
+    }
 
     @Before
     public void setUp() {
@@ -59,7 +64,7 @@ public class CouponJobsTest {
         }
         addCoupon(day(2, TIME), day(5, TIME));
         addCoupon(day(-5, TIME), day(-1, TIME));
-        CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        CouponActivity activity = MarketUi.open(CouponActivity.class, null);
         MarketUi.layout(activity);
         CouponSendFragment process = page(activity, CouponSendFragment.class);
         waitFor(() -> count(process.lv_coupon) == 10);
@@ -79,7 +84,7 @@ public class CouponJobsTest {
     @Test
     public void createsACouponFromTheMarketingTab() {
         Intent intent = new Intent(context, CreateCouponActivity.class).putExtra("type", 1);
-        CreateCouponActivity activity = Robolectric.buildActivity(CreateCouponActivity.class, intent).setup().get();
+        CreateCouponActivity activity = MarketUi.open(CreateCouponActivity.class, intent);
         // the merchant's other offers come back for the tip
         waitFor(() -> activity.tv_activity.getText().toString().contains("9.5折"));
         click(activity.btn_finish);
@@ -103,7 +108,7 @@ public class CouponJobsTest {
         assertEquals("false", coupon.get("minAmountLimit").getAsString());
         assertEquals("创建成功！", ShadowToast.getTextOfLatestToast());
 
-        CouponActivity list = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        CouponActivity list = MarketUi.open(CouponActivity.class, null);
         MarketUi.layout(list);
         waitFor(() -> count(page(list, CouponSendFragment.class).lv_coupon) == 1);
     }
@@ -112,7 +117,7 @@ public class CouponJobsTest {
     public void stopsACouponFromTheList() {
         addCoupon(day(-1, TIME), day(5, TIME));
         addCoupon(day(-1, TIME), day(5, TIME));
-        CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        CouponActivity activity = MarketUi.open(CouponActivity.class, null);
         MarketUi.layout(activity);
         CouponSendFragment process = page(activity, CouponSendFragment.class);
         waitFor(() -> count(process.lv_coupon) == 2);
@@ -129,7 +134,7 @@ public class CouponJobsTest {
     public void showsACouponsFiguresAndItsCustomers() {
         addCoupon(day(-1, TIME), day(5, TIME));
         Intent intent = new Intent(context, CouponDetailsActivity.class).putExtra("discountCouponId", 1L);
-        CouponDetailsActivity details = Robolectric.buildActivity(CouponDetailsActivity.class, intent).setup().get();
+        CouponDetailsActivity details = MarketUi.open(CouponDetailsActivity.class, intent);
         waitFor(() -> "3".equals(details.tv_sales_num.getText().toString()));
         assertEquals("1", details.tv_used_num.getText().toString());
         assertEquals("97", details.tv_surplus.getText().toString());
@@ -138,8 +143,7 @@ public class CouponJobsTest {
 
         click(details.tv_look_details);
         Intent next = shadowOf(details).getNextStartedActivity();
-        CouponActivityDetailsActivity users = Robolectric.buildActivity(CouponActivityDetailsActivity.class, next)
-                .setup().get();
+        CouponActivityDetailsActivity users = MarketUi.open(CouponActivityDetailsActivity.class, next);
         waitFor(() -> count(users.lv_give) == 2);
         click(users.tv_finish);
         waitFor(() -> count(users.lv_finish) == 1);

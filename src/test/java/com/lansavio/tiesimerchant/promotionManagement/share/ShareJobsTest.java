@@ -20,11 +20,11 @@ import com.lansavio.tiesimerchant.network.ApiWrapper;
 import com.lansavio.tiesimerchant.promotionManagement.MarketUi;
 import com.lansavio.tiesimerchant.testutil.ServerRule;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -38,6 +38,11 @@ public class ShareJobsTest {
     public ServerRule server = new ServerRule();
     private RedPacketEndpoints packets;
     private Context context;
+
+    @After
+    public void tearDown() {
+        MarketUi.closeAll();
+    }
 
     @Before
     public void setUp() {
@@ -61,7 +66,7 @@ public class ShareJobsTest {
         }
         addPacket(day(2, TIME), day(5, TIME));
         addPacket(day(-5, TIME), day(-1, TIME));
-        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        ShareActivity activity = MarketUi.open(ShareActivity.class, null);
         MarketUi.layout(activity);
         ShareSendFragment process = page(activity, ShareSendFragment.class);
         // the first request asks for page 1 (the stand-in refuses page 0)
@@ -78,10 +83,10 @@ public class ShareJobsTest {
 
     @Test
     public void createsAShareFromTheList() {
-        ShareActivity list = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        ShareActivity list = MarketUi.open(ShareActivity.class, null);
         click(list.findViewById(R.id.btn_create_coupon));
         Intent next = shadowOf(list).getNextStartedActivity();
-        CreateShareActivity activity = Robolectric.buildActivity(CreateShareActivity.class, next).setup().get();
+        CreateShareActivity activity = MarketUi.open(CreateShareActivity.class, next);
         click(activity.findViewById(R.id.btn_finish));
         assertEquals("红包金额不能为空！", ShadowToast.getTextOfLatestToast());
 
@@ -112,7 +117,7 @@ public class ShareJobsTest {
     public void stopsAShare() {
         addPacket(day(-1, TIME), day(5, TIME));
         addPacket(day(-1, TIME), day(5, TIME));
-        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        ShareActivity activity = MarketUi.open(ShareActivity.class, null);
         MarketUi.layout(activity);
         ShareSendFragment process = page(activity, ShareSendFragment.class);
         waitFor(() -> count(process.lv_coupon) == 2);
@@ -125,21 +130,19 @@ public class ShareJobsTest {
     @Test
     public void showsAShareAndWhoReceivedAndOpenedIt() {
         addPacket(day(-1, TIME), day(5, TIME));
-        ShareActivity list = Robolectric.buildActivity(ShareActivity.class).setup().get();
+        ShareActivity list = MarketUi.open(ShareActivity.class, null);
         MarketUi.layout(list);
         ShareSendFragment process = page(list, ShareSendFragment.class);
         waitFor(() -> count(process.lv_coupon) == 1);
         MarketUi.clickInRow(list, process.lv_coupon, 0, R.id.btn_details);
-        ShareDetailsActivity details = Robolectric.buildActivity(ShareDetailsActivity.class,
-                shadowOf(list).getNextStartedActivity()).setup().get();
+        ShareDetailsActivity details = MarketUi.open(ShareDetailsActivity.class, shadowOf(list).getNextStartedActivity());
         waitFor(() -> "4".equals(details.tv_sales_num.getText().toString()));
         assertEquals("2", details.tv_used_num.getText().toString());
         assertEquals("46", details.tv_surplus.getText().toString());
         assertEquals("5人红包", details.tv_limit.getText().toString());
 
         click(details.findViewById(R.id.tv_look_details));
-        ShareActivityDetailsActivity users = Robolectric.buildActivity(ShareActivityDetailsActivity.class,
-                shadowOf(details).getNextStartedActivity()).setup().get();
+        ShareActivityDetailsActivity users = MarketUi.open(ShareActivityDetailsActivity.class, shadowOf(details).getNextStartedActivity());
         waitFor(() -> count(users.lv_give) == 2);
         click(users.tv_finish);
         waitFor(() -> count(users.lv_finish) == 2);
