@@ -89,6 +89,8 @@ public class CouponActivityDetailsActivity extends BaseActivity {
                 }else {
                     if(userDisCountCouponData.getUserDisCountCouponList().size()==0){
                         if(1==givePage){
+                            datas.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         lv_give.loadMoreComplete();
                         lv_give.refreshComplete();

@@ -186,7 +186,8 @@ public class ShareActivityDetailsActivity extends BaseActivity {
                 } else {
                     if (data.getUserRedPacketList().size() == 0) {
                         if (1 == givePage) {
-
+                            datas.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         lv_give.refreshComplete();
                         lv_give.loadMoreComplete();

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lansavio.tiesimerchant.R;
 import com.lansavio.tiesimerchant.network.ApiWrapper;
@@ -148,5 +149,19 @@ public class CouponJobsTest {
         click(users.tv_finish);
         waitFor(() -> count(users.lv_finish) == 1);
         assertTrue(users.lv_finish.isShown());
+    }
+
+    @Test
+    public void aRefreshThatFindsNoUnusedCouponsClearsTheList() {
+        addCoupon(day(-1, TIME), day(5, TIME));
+        Intent intent = new Intent(context, CouponActivityDetailsActivity.class).putExtra("discountCouponId", 1L);
+        CouponActivityDetailsActivity users = MarketUi.open(CouponActivityDetailsActivity.class, intent);
+        waitFor(() -> count(users.lv_give) == 2);
+        // meanwhile both customers used theirs
+        for (JsonElement receipt : server.state().seed("market").getAsJsonArray("couponReceipts")) {
+            receipt.getAsJsonObject().addProperty("usedMinutes", 120);
+        }
+        users.lv_give.refresh();
+        waitFor(() -> count(users.lv_give) == 0);
     }
 }
