@@ -32,8 +32,11 @@ import java.util.regex.Pattern;
 import stubserver.endpoints.AccountEndpoints;
 import stubserver.endpoints.BargainEndpoints;
 import stubserver.endpoints.CouponEndpoints;
+import stubserver.endpoints.FinanceEndpoints;
 import stubserver.endpoints.JointBuyEndpoints;
+import stubserver.endpoints.OrderEndpoints;
 import stubserver.endpoints.OssEndpoints;
+import stubserver.endpoints.QrCodeEndpoints;
 import stubserver.endpoints.RedPacketEndpoints;
 
 /**
@@ -47,6 +50,9 @@ public class StubServer {
     private static final List<Supplier<Endpoints>> GROUPS = List.of(
             AccountEndpoints::new,
             OssEndpoints::new,
+            OrderEndpoints::new,
+            FinanceEndpoints::new,
+            QrCodeEndpoints::new,
             CouponEndpoints::new,
             RedPacketEndpoints::new,
             JointBuyEndpoints::new,

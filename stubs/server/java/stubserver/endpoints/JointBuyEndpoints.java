@@ -193,7 +193,10 @@ public class JointBuyEndpoints implements Endpoints {
             JsonArray details = new JsonArray();
             for (int i = 0; i < members.size(); i++) {
                 JsonObject customer = Market.customer(state, members.get(i).getAsLong());
-                JsonObject member = customer.deepCopy();
+                JsonObject member = new JsonObject();
+                for (String name : new String[]{"userId", "nickName", "mobile", "avatarUrl"}) {
+                    member.add(name, customer.get(name));
+                }
                 member.addProperty("createAt", openedAt + i * 60000L);
                 member.addProperty("initUser", i == 0);
                 details.add(member);

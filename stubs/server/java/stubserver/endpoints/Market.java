@@ -24,7 +24,7 @@ import stubserver.Fail;
 import stubserver.Request;
 import stubserver.State;
 
-/** Seed: market.json (customers, and what they did with the merchant's campaigns, keyed by campaign id). */
+/** Seeds: market.json (what the customers did with the merchant's campaigns, keyed by campaign id), customers.json. */
 final class Market {
     static final int PAGE_SIZE = 10;
     static final int INIT = 0;
@@ -132,14 +132,14 @@ final class Market {
         return list;
     }
 
-    /** The seeded customer: userId, nickName, mobile, avatarUrl. */
+    /** The seeded customer (customers.json): userId, nickName, mobile, avatarUrl. */
     static JsonObject customer(State state, long userId) {
-        for (JsonElement customer : state.seed("market").getAsJsonArray("customers")) {
+        for (JsonElement customer : state.seed("customers").getAsJsonArray("customers")) {
             if (customer.getAsJsonObject().get("userId").getAsLong() == userId) {
                 return customer.getAsJsonObject();
             }
         }
-        throw new IllegalStateException("market.json: no customer " + userId);
+        throw new IllegalStateException("customers.json: no customer " + userId);
     }
 
     static JsonArray array(List<JsonObject> rows) {

@@ -35,12 +35,16 @@ public final class MarketUi {
     }
 
     /** Destroys the screens opened, so their lists leave EventBus (its default instance lives on between tests). */
-    public static void closeAll() {
+    public static void closeAll() throws InterruptedException {
+        // let the answers still on their way land while the views are there
+        for (int i = 0; i < 10; i++) {
+            shadowOf(getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         for (ActivityController<? extends Activity> controller : OPEN) {
             controller.pause().stop().destroy();
         }
         OPEN.clear();
-        shadowOf(getMainLooper()).idle();
     }
 
     /** Now moved by whole days, in the pattern the screen sends. */

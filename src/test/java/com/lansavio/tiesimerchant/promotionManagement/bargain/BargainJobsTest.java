@@ -41,7 +41,7 @@ public class BargainJobsTest {
     private Context context;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         MarketUi.closeAll();
     }
 

@@ -61,7 +61,7 @@ public class CollageJobsTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         MarketUi.closeAll();
         EventBus.getDefault().removeAllStickyEvents();
     }
@@ -209,7 +209,7 @@ public class CollageJobsTest {
         MarketUi.layout(activity);
         click(grouping.lv_coupon.findViewHolderForAdapterPosition(1).itemView);
         Dialog members = ShadowDialog.getLatestDialog();
-        assertEquals("陈大山", ((TextView) members.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("张大力", ((TextView) members.findViewById(R.id.tv_name)).getText().toString());
         members.dismiss();
         click(activity.tv_unsend);
         MarketUi.layout(activity);

@@ -39,7 +39,7 @@ public class CouponJobsTest {
     private Context context;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         MarketUi.closeAll();
     }
 

@@ -40,7 +40,7 @@ public class ShareJobsTest {
     private Context context;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
         MarketUi.closeAll();
     }
 
