@@ -33,11 +33,18 @@ import stubserver.endpoints.AccountEndpoints;
 import stubserver.endpoints.BargainEndpoints;
 import stubserver.endpoints.CouponEndpoints;
 import stubserver.endpoints.FinanceEndpoints;
+import stubserver.endpoints.GoodsEndpoints;
+import stubserver.endpoints.HomeEndpoints;
 import stubserver.endpoints.JointBuyEndpoints;
+import stubserver.endpoints.MerchantEndpoints;
 import stubserver.endpoints.OrderEndpoints;
 import stubserver.endpoints.OssEndpoints;
+import stubserver.endpoints.PropertyEndpoints;
 import stubserver.endpoints.QrCodeEndpoints;
 import stubserver.endpoints.RedPacketEndpoints;
+import stubserver.endpoints.SettingsEndpoints;
+import stubserver.endpoints.StoreEndpoints;
+import stubserver.endpoints.TopicEndpoints;
 
 /**
  * Every request is checked before its handler runs: the signature (checkToken over the signed params and the key
@@ -49,6 +56,11 @@ public class StubServer {
     /** Every endpoint group; a new group is one more line here. */
     private static final List<Supplier<Endpoints>> GROUPS = List.of(
             AccountEndpoints::new,
+            GoodsEndpoints::new,
+            PropertyEndpoints::new,
+            TopicEndpoints::new,
+            StoreEndpoints::new,
+            HomeEndpoints::new,
             OssEndpoints::new,
             OrderEndpoints::new,
             FinanceEndpoints::new,
@@ -56,7 +68,9 @@ public class StubServer {
             CouponEndpoints::new,
             RedPacketEndpoints::new,
             JointBuyEndpoints::new,
-            BargainEndpoints::new);
+            BargainEndpoints::new,
+            MerchantEndpoints::new,
+            SettingsEndpoints::new);
 
     public static final String SUCCESS = "200";
 

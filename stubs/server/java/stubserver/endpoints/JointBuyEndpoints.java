@@ -25,6 +25,7 @@ import stubserver.StubServer;
  * minutes after the creation the group was opened).
  */
 public class JointBuyEndpoints implements Endpoints {
+    private StubServer server;
     private State state;
     private String url;
     /** By id, in creation order: jointBuyId, jointBuyType, itemId, price, maxPrice, jointNum, limitHours, dates... */
@@ -33,6 +34,7 @@ public class JointBuyEndpoints implements Endpoints {
 
     @Override
     public void register(StubServer server) {
+        this.server = server;
         state = server.state();
         url = server.url();
         server.post("/api/v1/jointBuy/add", this::add);
@@ -43,7 +45,22 @@ public class JointBuyEndpoints implements Endpoints {
         server.get("/api/v1/jointBuy/{jointBuyId}/info", this::info);
         server.get("/api/v1/jointBuy/{jointBuyId}/data", this::dataOne);
         server.get("/api/v1/jointBuy/{jointBuyId}/list", this::listOne);
+        server.get("/api/v1/goods/{id}/skuList", this::skuList);
         server.get("/market/jointBuy/{id}/poster.png", request -> Market.poster((int) Market.id(request, "id"))).unsigned();
+    }
+
+    /** SkuData: the goods' SKUs (GoodsEndpoints), their joint-buy price not yet set. */
+    private Object skuList(Request request) {
+        JsonObject goods = server.endpoints(GoodsEndpoints.class).goods(Market.id(request, "id"));
+        JsonArray skus = new JsonArray();
+        for (JsonElement sku : goods.getAsJsonArray("skuList")) {
+            JsonObject row = sku.getAsJsonObject().deepCopy();
+            row.addProperty("jointBuyPrice", "");
+            skus.add(row);
+        }
+        JsonObject data = new JsonObject();
+        data.add("skuList", skus);
+        return data;
     }
 
     private Object add(Request request) {
@@ -103,6 +120,9 @@ public class JointBuyEndpoints implements Endpoints {
         long itemId = Long.parseLong(request.param("itemId"));
         if (itemId <= 0) {
             throw new Fail("400", "请选择拼团项目");
+        }
+        if ("Goods".equals(type)) {
+            server.endpoints(GoodsEndpoints.class).goods(itemId);
         }
         float price = Market.decimal(request.param("price"), "price");
         if (price <= 0) {
@@ -254,13 +274,22 @@ public class JointBuyEndpoints implements Endpoints {
     }
 
     /**
-     * The chosen goods item or group buy: name, picUrl, price, maxPrice. Goods and group buys live in the groups
-     * of the goods and group-buy jobs; until one answers, the item is named by its id at the joint-buy price.
+     * The chosen goods item (GoodsEndpoints) or group buy: name, picUrl, price, maxPrice. Group buys live in the
+     * group-buy job's group; until it answers, one is named by its id at the joint-buy price.
      */
     private JsonObject item(JsonObject jointBuy) {
         JsonObject item = new JsonObject();
-        boolean groupBuy = "GroupBuy".equals(jointBuy.get("jointBuyType").getAsString());
-        item.addProperty("name", (groupBuy ? "团购" : "商品") + jointBuy.get("itemId").getAsLong());
+        long itemId = jointBuy.get("itemId").getAsLong();
+        if ("Goods".equals(jointBuy.get("jointBuyType").getAsString())) {
+            JsonObject goods = server.endpoints(GoodsEndpoints.class).goods(itemId);
+            item.add("name", goods.get("goodsName"));
+            item.add("picUrl", goods.get("picUrl"));
+            item.addProperty("price", Float.parseFloat(goods.get("price").getAsString()));
+            item.addProperty("maxPrice", goods.get("singleProperty").getAsBoolean()
+                    ? item.get("price").getAsFloat() : Float.parseFloat(goods.get("maxPrice").getAsString()));
+            return item;
+        }
+        item.addProperty("name", "团购" + itemId);
         item.addProperty("picUrl", "");
         item.add("price", jointBuy.get("price"));
         item.add("maxPrice", jointBuy.get("maxPrice"));

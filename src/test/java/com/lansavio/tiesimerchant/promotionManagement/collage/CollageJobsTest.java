@@ -13,14 +13,13 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lansavio.tiesimerchant.R;
-import com.lansavio.tiesimerchant.module.GroupBuyListBean;
 import com.lansavio.tiesimerchant.module.SkuListBean;
-import com.lansavio.tiesimerchant.module.event.ChooseGoodEvent;
 import com.lansavio.tiesimerchant.module.event.CollagePriceEvent;
 import com.lansavio.tiesimerchant.module.event.CollagePriceEvent2;
 import com.lansavio.tiesimerchant.network.ApiWrapper;
@@ -43,6 +42,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import stubserver.endpoints.GoodsEndpoints;
 import stubserver.endpoints.JointBuyEndpoints;
 
 @RunWith(RobolectricTestRunner.class)
@@ -103,11 +103,30 @@ public class CollageJobsTest {
         waitFor(() -> count(page(activity, CollageFinishFragment.class).lv_coupon) == 1);
     }
 
+    /** A two-size goods item as the goods screens make it; returns its id. */
+    private long twoSizeGoods() {
+        GoodsEndpoints goods = server.server().endpoints(GoodsEndpoints.class);
+        JsonObject category = new JsonObject();
+        category.addProperty("categoryId", 50);
+        category.addProperty("categoryName", "饮品");
+        category.addProperty("picUrl", "");
+        goods.categories.add(category);
+        JsonObject g = new Gson().fromJson("{goodsId:60,goodsType:'Mall',goodsName:'柠檬茶',picUrl:'',price:'12',"
+                + "maxPrice:'15',stock:30,remark:'',categoryId:50,goodsStatus:'OnSale',picUrls:[],singleProperty:false,"
+                + "samePrice:false,propertyIds:[],skuList:[{skuId:61,propertyDetailId1:1,propertyDetailName1:'中杯',"
+                + "price:'12',stock:10},{skuId:62,propertyDetailId1:2,propertyDetailName1:'大杯',price:'15',stock:20}]}",
+                JsonObject.class);
+        goods.goods.add(g);
+        return 60;
+    }
+
     @Test
-    public void createsAJointBuyOfAChosenGroupBuy() {
+    public void createsAJointBuyOfChosenGoodsWithPricesPerSize() {
+        twoSizeGoods();
         CollageManageActivity dashboard = dashboard();
         click(dashboard.btn_add);
-        CreateCollageActivity activity = MarketUi.open(CreateCollageActivity.class, shadowOf(dashboard).getNextStartedActivity());
+        CreateCollageActivity activity = MarketUi.open(CreateCollageActivity.class,
+                shadowOf(dashboard).getNextStartedActivity());
         click(activity.btn_send);
         assertEquals("请选择拼团项目", ShadowToast.getTextOfLatestToast());
 
@@ -115,27 +134,44 @@ public class CollageJobsTest {
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(888, pick.requestCode);
         ChooseGoodsActivity choose = MarketUi.open(ChooseGoodsActivity.class, pick.intent);
-        // what a TuanGouAdapter row posts when tapped
-        GroupBuyListBean groupBuy = new Gson().fromJson("{\"groupBuyId\":7,\"groupBuyName\":\"双人套餐\",\"price\":88}",
-                GroupBuyListBean.class);
-        EventBus.getDefault().post(new ChooseGoodEvent(null, groupBuy));
+        GoodsFragment goodsList = page(choose, GoodsFragment.class);
+        MarketUi.layout(choose);
+        waitFor(() -> count(goodsList.ll_goods) == 1);
+        MarketUi.layout(choose);
+        click(goodsList.ll_goods.findViewHolderForAdapterPosition(0).itemView);
         click(choose.findViewById(R.id.btn_sure));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        assertEquals("柠檬茶", activity.tv_name.getText().toString());
+        // the goods' sizes are being fetched (loading dialog)
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        // the sizes come from the goods; each gets its price on the price screen
+        click(activity.ll_price);
+        SetCollagePriceActivity prices = MarketUi.open(SetCollagePriceActivity.class,
+                shadowOf(activity).getNextStartedActivity());
+        waitFor(() -> count(prices.lv_spec) == 2);
+        MarketUi.layout(prices);
+        for (int i = 0; i < 2; i++) {
+            ((EditText) prices.lv_spec.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.et_price))
+                    .setText(i == 0 ? "9.9" : "12.9");
+        }
+        click(prices.tv_other);
+        assertEquals("9.9~12.9", activity.et_price.getText().toString());
 
         activity.et_num.setText("3");
-        activity.et_price.setText("66");
-        click(activity.ll_time_limit);
-        MarketUi.clickInDialog(R.id.tv_two);
         click(activity.btn_send);
         MarketUi.clickInDialog(R.id.btn_ok);
         waitFor(() -> jointBuys.jointBuys.size() == 1);
         JsonObject jointBuy = jointBuys.jointBuys.get(1L);
-        assertEquals("GroupBuy", jointBuy.get("jointBuyType").getAsString());
-        assertEquals(7, jointBuy.get("itemId").getAsLong());
-        assertEquals(66f, jointBuy.get("price").getAsFloat(), 0.001);
-        assertEquals(48, jointBuy.get("limitHours").getAsInt());
+        assertEquals("Goods", jointBuy.get("jointBuyType").getAsString());
+        assertEquals(60, jointBuy.get("itemId").getAsLong());
+        assertEquals("12.9", jointBuy.getAsJsonArray("skuList").get(1).getAsJsonObject().get("price").getAsString());
         waitFor(activity::isFinishing);
-        waitFor(() -> count(page(dashboard, CollageOnSaleFragment.class).lv_coupon) == 1);
+        CollageOnSaleFragment onSale = page(dashboard, CollageOnSaleFragment.class);
+        waitFor(() -> count(onSale.lv_coupon) == 1);
+        MarketUi.layout(dashboard);
+        TextView name = onSale.lv_coupon.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        assertEquals("柠檬茶", name.getText().toString());
     }
 
     @Test
