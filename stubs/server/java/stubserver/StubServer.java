@@ -31,7 +31,9 @@ import java.util.regex.Pattern;
 
 import stubserver.endpoints.AccountEndpoints;
 import stubserver.endpoints.BargainEndpoints;
+import stubserver.endpoints.BespeakEndpoints;
 import stubserver.endpoints.CouponEndpoints;
+import stubserver.endpoints.EatOrderEndpoints;
 import stubserver.endpoints.FinanceEndpoints;
 import stubserver.endpoints.GoodsEndpoints;
 import stubserver.endpoints.HomeEndpoints;
@@ -44,6 +46,8 @@ import stubserver.endpoints.QrCodeEndpoints;
 import stubserver.endpoints.RedPacketEndpoints;
 import stubserver.endpoints.SettingsEndpoints;
 import stubserver.endpoints.StoreEndpoints;
+import stubserver.endpoints.TakeFoodEndpoints;
+import stubserver.endpoints.TechnicianEndpoints;
 import stubserver.endpoints.TopicEndpoints;
 
 /**
@@ -70,7 +74,11 @@ public class StubServer {
             JointBuyEndpoints::new,
             BargainEndpoints::new,
             MerchantEndpoints::new,
-            SettingsEndpoints::new);
+            SettingsEndpoints::new,
+            BespeakEndpoints::new,
+            EatOrderEndpoints::new,
+            TakeFoodEndpoints::new,
+            TechnicianEndpoints::new);
 
     public static final String SUCCESS = "200";
 
