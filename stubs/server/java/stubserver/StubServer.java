@@ -32,10 +32,12 @@ import java.util.regex.Pattern;
 import stubserver.endpoints.AccountEndpoints;
 import stubserver.endpoints.BargainEndpoints;
 import stubserver.endpoints.BespeakEndpoints;
+import stubserver.endpoints.ConsultEndpoints;
 import stubserver.endpoints.CouponEndpoints;
 import stubserver.endpoints.EatOrderEndpoints;
 import stubserver.endpoints.FinanceEndpoints;
 import stubserver.endpoints.GoodsEndpoints;
+import stubserver.endpoints.GroupBuyEndpoints;
 import stubserver.endpoints.HomeEndpoints;
 import stubserver.endpoints.JointBuyEndpoints;
 import stubserver.endpoints.MerchantEndpoints;
@@ -78,7 +80,9 @@ public class StubServer {
             BespeakEndpoints::new,
             EatOrderEndpoints::new,
             TakeFoodEndpoints::new,
-            TechnicianEndpoints::new);
+            TechnicianEndpoints::new,
+            GroupBuyEndpoints::new,
+            ConsultEndpoints::new);
 
     public static final String SUCCESS = "200";
 

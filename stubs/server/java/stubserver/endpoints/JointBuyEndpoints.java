@@ -123,6 +123,8 @@ public class JointBuyEndpoints implements Endpoints {
         }
         if ("Goods".equals(type)) {
             server.endpoints(GoodsEndpoints.class).goods(itemId);
+        } else {
+            groupBuy(itemId);
         }
         float price = Market.decimal(request.param("price"), "price");
         if (price <= 0) {
@@ -273,10 +275,7 @@ public class JointBuyEndpoints implements Endpoints {
                 jointBuy.get("stopped").getAsBoolean());
     }
 
-    /**
-     * The chosen goods item (GoodsEndpoints) or group buy: name, picUrl, price, maxPrice. Group buys live in the
-     * group-buy job's group; until it answers, one is named by its id at the joint-buy price.
-     */
+    /** The chosen goods item (GoodsEndpoints) or group buy (GroupBuyEndpoints): name, picUrl, price, maxPrice. */
     private JsonObject item(JsonObject jointBuy) {
         JsonObject item = new JsonObject();
         long itemId = jointBuy.get("itemId").getAsLong();
@@ -287,13 +286,23 @@ public class JointBuyEndpoints implements Endpoints {
             item.addProperty("price", Float.parseFloat(goods.get("price").getAsString()));
             item.addProperty("maxPrice", goods.get("singleProperty").getAsBoolean()
                     ? item.get("price").getAsFloat() : Float.parseFloat(goods.get("maxPrice").getAsString()));
-            return item;
+        } else {
+            JsonObject groupBuy = groupBuy(itemId);
+            item.add("name", groupBuy.get("groupBuyName"));
+            item.add("picUrl", groupBuy.get("picUrl"));
+            item.addProperty("price", groupBuy.get("price").getAsFloat());
+            item.addProperty("maxPrice", groupBuy.get("price").getAsFloat());
         }
-        item.addProperty("name", "团购" + itemId);
-        item.addProperty("picUrl", "");
-        item.add("price", jointBuy.get("price"));
-        item.add("maxPrice", jointBuy.get("maxPrice"));
         return item;
+    }
+
+    private JsonObject groupBuy(long id) {
+        for (JsonObject groupBuy : server.endpoints(GroupBuyEndpoints.class).groupBuys) {
+            if (groupBuy.get("groupBuyId").getAsLong() == id) {
+                return groupBuy;
+            }
+        }
+        throw new Fail("400", "团购不存在");
     }
 
     /** JointBuyListBean: the joint buy, its item and its poster. */

@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lansavio.tiesimerchant.R;
 import com.lansavio.tiesimerchant.module.SkuListBean;
@@ -58,6 +59,7 @@ public class CollageJobsTest {
         server.signIn();
         jointBuys = server.server().endpoints(JointBuyEndpoints.class);
         context = RuntimeEnvironment.getApplication();
+        goods();
     }
 
     @After
@@ -66,10 +68,10 @@ public class CollageJobsTest {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    /** A joint buy of group-buy 7 as the create screen sends it: 3 people, 19.9 元. */
+    /** A joint buy of goods 70 at one price as the create screen sends it: 3 people, 19.9 元. */
     private void addJointBuy(String start, String end, String limitHours) {
         int before = jointBuys.jointBuys.size();
-        ApiWrapper.getInstance().jointbuyAdd(context, "GroupBuy", 7, 19.9f, 3, limitHours, start, end, true, false,
+        ApiWrapper.getInstance().jointbuyAdd(context, "Goods", 70, 19.9f, 3, limitHours, start, end, true, false,
                 0f, "").subscribe(o -> { }, e -> { });
         waitFor(() -> jointBuys.jointBuys.size() == before + 1);
     }
@@ -103,8 +105,8 @@ public class CollageJobsTest {
         waitFor(() -> count(page(activity, CollageFinishFragment.class).lv_coupon) == 1);
     }
 
-    /** A two-size goods item as the goods screens make it; returns its id. */
-    private long twoSizeGoods() {
+    /** Goods as the goods screens make them: 60 in two sizes, 70 of one. */
+    private void goods() {
         GoodsEndpoints goods = server.server().endpoints(GoodsEndpoints.class);
         JsonObject category = new JsonObject();
         category.addProperty("categoryId", 50);
@@ -117,12 +119,16 @@ public class CollageJobsTest {
                 + "price:'12',stock:10},{skuId:62,propertyDetailId1:2,propertyDetailName1:'大杯',price:'15',stock:20}]}",
                 JsonObject.class);
         goods.goods.add(g);
-        return 60;
+        JsonObject one = g.deepCopy();
+        one.addProperty("goodsId", 70);
+        one.addProperty("goodsName", "招牌奶茶");
+        one.addProperty("singleProperty", true);
+        one.add("skuList", new JsonArray());
+        goods.goods.add(one);
     }
 
     @Test
     public void createsAJointBuyOfChosenGoodsWithPricesPerSize() {
-        twoSizeGoods();
         CollageManageActivity dashboard = dashboard();
         click(dashboard.btn_add);
         CreateCollageActivity activity = MarketUi.open(CreateCollageActivity.class,
@@ -136,7 +142,7 @@ public class CollageJobsTest {
         ChooseGoodsActivity choose = MarketUi.open(ChooseGoodsActivity.class, pick.intent);
         GoodsFragment goodsList = page(choose, GoodsFragment.class);
         MarketUi.layout(choose);
-        waitFor(() -> count(goodsList.ll_goods) == 1);
+        waitFor(() -> count(goodsList.ll_goods) == 2);
         MarketUi.layout(choose);
         click(goodsList.ll_goods.findViewHolderForAdapterPosition(0).itemView);
         click(choose.findViewById(R.id.btn_sure));
