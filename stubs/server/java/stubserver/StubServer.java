@@ -30,18 +30,22 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import stubserver.endpoints.AccountEndpoints;
+import stubserver.endpoints.BargainEndpoints;
 import stubserver.endpoints.BespeakEndpoints;
 import stubserver.endpoints.ConsultEndpoints;
+import stubserver.endpoints.CouponEndpoints;
 import stubserver.endpoints.EatOrderEndpoints;
 import stubserver.endpoints.FinanceEndpoints;
 import stubserver.endpoints.GoodsEndpoints;
 import stubserver.endpoints.GroupBuyEndpoints;
 import stubserver.endpoints.HomeEndpoints;
+import stubserver.endpoints.JointBuyEndpoints;
 import stubserver.endpoints.MerchantEndpoints;
 import stubserver.endpoints.OrderEndpoints;
 import stubserver.endpoints.OssEndpoints;
 import stubserver.endpoints.PropertyEndpoints;
 import stubserver.endpoints.QrCodeEndpoints;
+import stubserver.endpoints.RedPacketEndpoints;
 import stubserver.endpoints.SettingsEndpoints;
 import stubserver.endpoints.StoreEndpoints;
 import stubserver.endpoints.TakeFoodEndpoints;
@@ -67,6 +71,10 @@ public class StubServer {
             OrderEndpoints::new,
             FinanceEndpoints::new,
             QrCodeEndpoints::new,
+            CouponEndpoints::new,
+            RedPacketEndpoints::new,
+            JointBuyEndpoints::new,
+            BargainEndpoints::new,
             MerchantEndpoints::new,
             SettingsEndpoints::new,
             BespeakEndpoints::new,
