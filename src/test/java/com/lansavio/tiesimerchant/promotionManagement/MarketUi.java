@@ -11,6 +11,8 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -83,7 +85,12 @@ public final class MarketUi {
     /** Clicks a view of a row (laid out first). */
     public static void clickInRow(Activity activity, RecyclerView list, int position, int id) {
         layout(activity);
-        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(id));
+        click(row(list, position).findViewById(id));
+    }
+
+    /** The row of a data index in a laid-out list (an XRecyclerView's header comes first). */
+    public static View row(RecyclerView list, int position) {
+        return list.findViewHolderForAdapterPosition(list instanceof XRecyclerView ? position + 1 : position).itemView;
     }
 
     /** Clicks the view with that id in the latest shown dialog holding one. */

@@ -144,7 +144,7 @@ public class CollageJobsTest {
         MarketUi.layout(choose);
         waitFor(() -> count(goodsList.ll_goods) == 2);
         MarketUi.layout(choose);
-        click(goodsList.ll_goods.findViewHolderForAdapterPosition(0).itemView);
+        click(MarketUi.row(goodsList.ll_goods, 0));
         click(choose.findViewById(R.id.btn_sure));
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         assertEquals("柠檬茶", activity.tv_name.getText().toString());
@@ -158,7 +158,7 @@ public class CollageJobsTest {
         waitFor(() -> count(prices.lv_spec) == 2);
         MarketUi.layout(prices);
         for (int i = 0; i < 2; i++) {
-            ((EditText) prices.lv_spec.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.et_price))
+            ((EditText) MarketUi.row(prices.lv_spec, i).findViewById(R.id.et_price))
                     .setText(i == 0 ? "9.9" : "12.9");
         }
         click(prices.tv_other);
@@ -176,7 +176,7 @@ public class CollageJobsTest {
         CollageOnSaleFragment onSale = page(dashboard, CollageOnSaleFragment.class);
         waitFor(() -> count(onSale.lv_coupon) == 1);
         MarketUi.layout(dashboard);
-        TextView name = onSale.lv_coupon.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name);
+        TextView name = MarketUi.row(onSale.lv_coupon, 0).findViewById(R.id.tv_name);
         assertEquals("柠檬茶", name.getText().toString());
     }
 
@@ -208,7 +208,7 @@ public class CollageJobsTest {
         CollageInitFragment init = page(dashboard, CollageInitFragment.class);
         waitFor(() -> count(init.lv_coupon) == 1);
         MarketUi.layout(dashboard);
-        click(init.lv_coupon.findViewHolderForAdapterPosition(0).itemView);
+        click(MarketUi.row(init.lv_coupon, 0));
         Intent edit = shadowOf(dashboard).getNextStartedActivity();
         CreateCollageActivity activity = MarketUi.open(CreateCollageActivity.class, edit);
         waitFor(() -> "3".equals(activity.et_num.getText().toString()));
@@ -249,7 +249,7 @@ public class CollageJobsTest {
         CollagingFragment grouping = page(activity, CollagingFragment.class);
         waitFor(() -> count(grouping.lv_coupon) == 2);
         MarketUi.layout(activity);
-        click(grouping.lv_coupon.findViewHolderForAdapterPosition(1).itemView);
+        click(MarketUi.row(grouping.lv_coupon, 1));
         Dialog members = ShadowDialog.getLatestDialog();
         assertEquals("张大力", ((TextView) members.findViewById(R.id.tv_name)).getText().toString());
         members.dismiss();

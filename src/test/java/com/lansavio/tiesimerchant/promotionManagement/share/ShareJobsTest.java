@@ -147,7 +147,7 @@ public class ShareJobsTest {
         click(users.tv_finish);
         waitFor(() -> count(users.lv_finish) == 2);
         MarketUi.layout(users);
-        TextView look = users.lv_finish.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_look);
+        TextView look = MarketUi.row(users.lv_finish, 0).findViewById(R.id.tv_look);
         assertEquals("2条领取记录", look.getText().toString());
     }
 }
