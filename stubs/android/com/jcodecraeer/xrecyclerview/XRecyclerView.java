@@ -84,8 +84,12 @@ public class XRecyclerView extends RecyclerView {
         }
     }
 
+    /**
+     * A refresh ends the list's "no more": the next load more asks again.
+     */
     public void refreshComplete() {
         isLoadingData = false;
+        isNoMore = false;
     }
 
     public void loadMoreComplete() {

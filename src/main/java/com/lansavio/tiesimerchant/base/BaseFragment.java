@@ -19,6 +19,7 @@ public abstract class BaseFragment extends Fragment {
     protected String TAG = getClass().getSimpleName();
     protected Context mContext;
     protected Intent intent;
+    private View contentView;
 
     @Override
     public void onAttach(Context context) {
@@ -29,7 +30,14 @@ public abstract class BaseFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View contentView = inflater.inflate(setLayoutId(), container, false);
+        // A pager page that comes back keeps its views: initView runs once per fragment.
+        if (contentView != null) {
+            if (contentView.getParent() != null) {
+                ((ViewGroup) contentView.getParent()).removeView(contentView);
+            }
+            return contentView;
+        }
+        contentView = inflater.inflate(setLayoutId(), container, false);
         ButterKnife.bind(this, contentView);
         try {
             initView(contentView);
@@ -63,8 +71,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
+        super.onDestroy();
         ButterKnife.unbind(this);
     }
 }

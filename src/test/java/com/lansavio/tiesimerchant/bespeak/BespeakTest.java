@@ -78,6 +78,8 @@ public class BespeakTest {
         list.loadMore();
         waitFor(() -> list.getAdapter().getItemCount() == 5);
         assertEquals("预约技师：张师傅", ((TextView) row(list, 0).findViewById(R.id.tv_technician)).getText().toString());
+        list.loadMore();   // an empty page: the end of today's list
+        settle();
 
         click(screen.findViewById(R.id.tv_used));
         waitFor(() -> list.getAdapter().getItemCount() == 1);
@@ -87,15 +89,27 @@ public class BespeakTest {
         // tomorrow, unused
         click(screen.findViewById(R.id.tv_unuse));
         waitFor(() -> list.getAdapter().getItemCount() == 4);
-        click(screen.findViewById(R.id.tv_date));
-        Calendar tomorrow = Calendar.getInstance();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        pick("year", tomorrow.get(Calendar.YEAR) - 1900);
-        pick("month", tomorrow.get(Calendar.MONTH));
-        pick("day", tomorrow.get(Calendar.DAY_OF_MONTH) - 1);
-        click(dialog().getWindow().getDecorView().findViewWithTag("submit"));
+        pickDay(screen, 1);
         waitFor(() -> list.getAdapter().getItemCount() == 2
                 && "张大力".equals(((TextView) row(list, 0).findViewById(R.id.tv_person)).getText().toString().replace("预  约  人：", "")));
+
+        // back to today: its list pages again
+        pickDay(screen, 0);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        settle();
+        list.loadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+    }
+
+    /** Picks today plus that many days in the date picker. */
+    private static void pickDay(BespeakListActivity2 screen, int days) {
+        click(screen.findViewById(R.id.tv_date));
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        pick("year", day.get(Calendar.YEAR) - 1900);
+        pick("month", day.get(Calendar.MONTH));
+        pick("day", day.get(Calendar.DAY_OF_MONTH) - 1);
+        click(dialog().getWindow().getDecorView().findViewWithTag("submit"));
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -60,6 +63,18 @@ public final class MarketUi {
         decor.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 480, 800);
+    }
+
+    /** Opens the third tab, then the first again, letting frames pass until the pager rests (it drops the first page's view on the way). */
+    public static void awayAndBack(Activity activity, int firstTab, int thirdTab) {
+        for (int tab : new int[]{thirdTab, firstTab}) {
+            click(activity.findViewById(tab));
+            for (int i = 0; i < 10; i++) {
+                shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+                layout(activity);
+                activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+            }
+        }
     }
 
     /** The screen's fragment of that class (a pager page). */

@@ -95,6 +95,8 @@ public class BargainOnSaleFragment extends BaseFragment implements BargainListAd
         // Both flags are needed, so pager pages that are built but hidden never request until
         // shown.
         if (isInit && isVisibleToUser) {
+            type = 1;
+            currPage = 1;
             bargainList();
         }
     }

@@ -117,6 +117,8 @@ public class CollageOnSaleFragment extends BaseFragment implements CollageListAd
      */
     protected void onVisible() {
         if (isInit) {
+            type = 1;
+            currPage = 1;
             jointbuyList();
 
         }

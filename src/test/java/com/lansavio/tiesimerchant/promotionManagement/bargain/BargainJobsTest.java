@@ -86,6 +86,10 @@ public class BargainJobsTest {
         click(activity.tv_finish);
         MarketUi.layout(activity);
         waitFor(() -> count(page(activity, BargainOverFragment.class).lv_coupon) == 1);
+        // back on the first tab after a load more: its first page again, each once
+        click(activity.tv_activity);
+        MarketUi.layout(activity);
+        waitFor(() -> count(onSale.lv_coupon) == 10);
     }
 
     @Test
@@ -122,6 +126,8 @@ public class BargainJobsTest {
         addBargain(day(0, DAY), day(5, DAY));
         BargainManageActivity activity = MarketUi.open(BargainManageActivity.class, null);
         BargainOnSaleFragment onSale = openDashboard(activity, 2);
+        MarketUi.awayAndBack(activity, R.id.tv_activity, R.id.tv_finish);
+        waitFor(() -> count(onSale.lv_coupon) == 2);
         MarketUi.clickInRow(activity, onSale.lv_coupon, 0, R.id.btn_stop);
         MarketUi.clickInDialog(R.id.btn_cancel);
         waitFor(() -> bargains.bargains.get(2L).get("stopped").getAsBoolean());

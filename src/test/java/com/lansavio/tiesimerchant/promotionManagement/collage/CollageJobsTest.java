@@ -103,6 +103,10 @@ public class CollageJobsTest {
         click(activity.tv_finish);
         MarketUi.layout(activity);
         waitFor(() -> count(page(activity, CollageFinishFragment.class).lv_coupon) == 1);
+        // back on the first tab after a load more: its first page again, each once
+        click(activity.tv_activity);
+        MarketUi.layout(activity);
+        waitFor(() -> count(onSale.lv_coupon) == 10);
     }
 
     /** Goods as the goods screens make them: 60 in two sizes, 70 of one. */
@@ -227,6 +231,8 @@ public class CollageJobsTest {
         addJointBuy(day(0, DAY), day(5, DAY), "24");
         CollageManageActivity dashboard = dashboard();
         CollageOnSaleFragment onSale = page(dashboard, CollageOnSaleFragment.class);
+        waitFor(() -> count(onSale.lv_coupon) == 2);
+        MarketUi.awayAndBack(dashboard, R.id.tv_activity, R.id.tv_finish);
         waitFor(() -> count(onSale.lv_coupon) == 2);
         MarketUi.clickInRow(dashboard, onSale.lv_coupon, 0, R.id.btn_stop);
         MarketUi.clickInDialog(R.id.btn_cancel);

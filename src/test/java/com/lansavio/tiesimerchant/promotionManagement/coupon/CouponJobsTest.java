@@ -122,13 +122,18 @@ public class CouponJobsTest {
         MarketUi.layout(activity);
         CouponSendFragment process = page(activity, CouponSendFragment.class);
         waitFor(() -> count(process.lv_coupon) == 2);
+        MarketUi.awayAndBack(activity, R.id.tv_send, R.id.tv_overdue);
+        waitFor(() -> count(process.lv_coupon) == 2);
         MarketUi.clickInRow(activity, process.lv_coupon, 0, R.id.btn_stop);
         MarketUi.clickInDialog(R.id.btn_cancel);
         waitFor(() -> coupons.coupons.get(2L).get("stopped").getAsBoolean());
         waitFor(() -> count(process.lv_coupon) == 1);
         click(activity.findViewById(R.id.tv_overdue));
         MarketUi.layout(activity);
-        waitFor(() -> count(page(activity, CouponOverFragment.class).lv_coupon) == 1);
+        // the ended tab hears of no stop: a pull down reloads it
+        CouponOverFragment over = page(activity, CouponOverFragment.class);
+        over.lv_coupon.refresh();
+        waitFor(() -> count(over.lv_coupon) == 1);
     }
 
     @Test

@@ -121,6 +121,8 @@ public class ShareJobsTest {
         MarketUi.layout(activity);
         ShareSendFragment process = page(activity, ShareSendFragment.class);
         waitFor(() -> count(process.lv_coupon) == 2);
+        MarketUi.awayAndBack(activity, R.id.tv_send, R.id.tv_overdue);
+        waitFor(() -> count(process.lv_coupon) == 2);
         MarketUi.clickInRow(activity, process.lv_coupon, 1, R.id.btn_stop);
         MarketUi.clickInDialog(R.id.btn_cancel);
         waitFor(() -> packets.redPackets.get(1L).get("stopped").getAsBoolean());
