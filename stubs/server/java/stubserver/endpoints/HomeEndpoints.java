@@ -23,7 +23,7 @@ import stubserver.State;
 import stubserver.StubServer;
 
 /**
- * Seeds: home.json (the platform's banners, per merchant type); the account's "business" switches (account.json);
+ * Seeds: home.json (the platform's banners, per merchant type; their pictures are plain PNGs drawn here); the account's "business" switches (account.json);
  * the customers' orders and recharges (orders.json, customers.json) and their dealings with the merchant's campaigns
  * (market.json), read where those seeds hold them. "Today" is the last 24 hours.
  */
@@ -39,6 +39,7 @@ public class HomeEndpoints implements Endpoints {
         server.get("/api/v1/module/function", request -> function(request.account()));
         server.get("/api/v1/marketing/data", request -> marketing());
         server.get("/api/v1/profile/info", request -> profile(request.account()));
+        server.get("/home/banner/{id}.png", request -> Market.poster(200 + (int) Market.id(request, "id"))).unsigned();
     }
 
     /** TotalData: today's kept orders, what was paid for them, their customers, and the customers new today. */

@@ -12,11 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
@@ -63,6 +65,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.endpoints.HomeEndpoints;
 
@@ -90,10 +93,15 @@ public class TabsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)   // pictures decode for real: a failed one shows the placeholder
     public void homeShowsBannersModulesAndShortcutsByTheMerchantsSwitches() {
         View home = fragment(MainFragment2.class).getView();
         GridView grid = home.findViewById(R.id.gv_img);
         Wait.waitFor(() -> grid.getAdapter().getCount() > 0 && banners(home) == 2);
+        // the shown banner's picture comes from the server
+        Wait.waitFor(() -> find(find(home.findViewById(R.id.cycle_viewpager), ViewPager.class), ImageView.class) != null);
+        ImageView banner = find(find(home.findViewById(R.id.cycle_viewpager), ViewPager.class), ImageView.class);
+        Wait.waitFor(() -> banner.getDrawable() != null && !(banner.getDrawable() instanceof ColorDrawable));
         assertEquals("[商品, 团购, 储值, 买单, 技师, 外卖, 点餐, 问卷, 品牌]", modules(grid.getAdapter()));
         tapModule(grid, "技师");
         assertNotNull(inDialog("该业务仅限已开通预约业务的商户使用"));

@@ -68,6 +68,8 @@ public class BespeakActivity extends BaseActivity {
         // This changes only the keyboard type. The key listener is not replaced, so the text is
         // not filtered to digits.
         et_phone.setRawInputType(InputType.TYPE_CLASS_NUMBER);
+        // The layout is shared with the pay-bill screen, which has no save button.
+        btn_save.setVisibility(View.VISIBLE);
 
         is_open.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

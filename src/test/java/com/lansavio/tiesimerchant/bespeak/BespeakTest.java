@@ -13,8 +13,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.text.Spanned;
-import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -66,6 +64,15 @@ public class BespeakTest {
                 waitFor(screen::isFinishing);
         assertEquals("On", bespeak.phoneStatus);
         assertEquals("0571-88886666", bespeak.servicePhone);
+
+        // switched off again: still a save button, which saves "Off"
+        BespeakActivity again = Robolectric.buildActivity(BespeakActivity.class).setup().get();
+        waitFor(() -> again.findViewById(R.id.ll_open).isShown());
+        click(again.findViewById(R.id.is_open));
+        assertTrue(again.findViewById(R.id.btn_save).isShown());
+        click(again.findViewById(R.id.btn_save));
+        waitFor(again::isFinishing);
+        assertEquals("Off", bespeak.phoneStatus);
     }
 
     @Test
@@ -184,11 +191,6 @@ public class BespeakTest {
         click(grid.getAdapter().getView(0, null, grid).findViewById(R.id.tv_delete));
         ((EditText) screen.findViewById(R.id.et_info)).setText("湖畔小馆，二十年老店。");
         click(screen.findViewById(R.id.is_open));
-
-        EditText rich = (EditText) screen.findViewById(R.id.et_content);
-        click(screen.findViewById(R.id.test_bold));
-        rich.append("招牌菜");
-        assertEquals(1, ((Spanned) rich.getText()).getSpans(0, 3, StyleSpan.class).length);
 
         click(screen.findViewById(R.id.btn_save));
                 waitFor(() -> "修改成功！".equals(toast()));

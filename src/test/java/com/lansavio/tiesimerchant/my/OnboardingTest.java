@@ -185,6 +185,8 @@ public class OnboardingTest {
         Intent intent = new Intent(app, SubmitSuccessActivity.class).putExtra("type", 0);
         Activity result = open(SubmitSuccessActivity.class, intent);
         assertEquals("审核中", text(result, R.id.tv_toolbar_title));
+        assertEquals("您的资质材料已提交", text(result, R.id.tv_tip_1));
+        assertEquals("平台将在 1-3个工作日 内完成审核，请耐心等待", text(result, R.id.tv_tip_2));
         assertEquals(View.INVISIBLE, result.findViewById(R.id.btn_ok).getVisibility());
         click(result.findViewById(R.id.btn_sure));
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());

@@ -4,6 +4,7 @@ import static com.lansavio.tiesimerchant.shop.GoodsJobsTest.click;
 import static com.lansavio.tiesimerchant.shop.GoodsJobsTest.row;
 import static com.lansavio.tiesimerchant.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,6 +91,12 @@ public class CreateGoodsJobsTest {
         ((EditText) brief.findViewById(R.id.et_brief)).setText("香浓顺滑");
         click(brief.findViewById(R.id.btn_sure));
         shadowOf(form).receiveResult(desc.intent, shadowOf(brief).getResultCode(), shadowOf(brief).getResultIntent());
+        // detail pictures: the editor answers their addresses, and the 详细图文 row says so
+        click(form.findViewById(R.id.ll_details));
+        ShadowActivity.IntentForResult details = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).receiveResult(details.intent, Activity.RESULT_OK,
+                new Intent().putExtra("picUrls", new String[]{"http://127.0.0.1/merchant-images/tea-1.jpg"}));
+        assertEquals("已上传", ((TextView) ((ViewGroup) form.findViewById(R.id.ll_details)).getChildAt(1)).getText().toString());
         click(form.findViewById(R.id.btn_send));
         assertEquals("请选择分类", ShadowToast.getTextOfLatestToast());
         // category
@@ -167,6 +175,10 @@ public class CreateGoodsJobsTest {
         assertEquals(2, skus.getAdapter().getItemCount());
         click(prices.findViewById(R.id.tv_other));
         assertEquals("价格和库存不能为空！", ShadowToast.getTextOfLatestToast());
+        // each field sits under its column's header: 库存, then 价格
+        View first = row(skus, 0);
+        assertTrue(under(first.findViewById(R.id.et_num), prices.findViewById(R.id.tv_num)));
+        assertTrue(under(first.findViewById(R.id.et_price), prices.findViewById(R.id.tv_price)));
         String[][] typed = {{"59", "3"}, {"49", "4"}};
         for (int i = 0; i < 2; i++) {
             View sku = row(skus, i);
@@ -191,5 +203,14 @@ public class CreateGoodsJobsTest {
         assertEquals(7, saved.get("stock").getAsInt());
         assertEquals("[" + colour + "]", saved.getAsJsonArray("propertyIds").toString());
         formController.destroy();
+    }
+
+    /** Whether a field's middle lies within its header's width across the screen. */
+    private static boolean under(View field, View header) {
+        int[] fieldAt = new int[2];
+        int[] headerAt = new int[2];
+        field.getLocationInWindow(fieldAt);
+        header.getLocationInWindow(headerAt);
+        return Math.abs(fieldAt[0] + field.getWidth() / 2 - headerAt[0] - header.getWidth() / 2) < header.getWidth() / 2;
     }
 }

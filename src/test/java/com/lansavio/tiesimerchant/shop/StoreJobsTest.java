@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -77,6 +79,8 @@ public class StoreJobsTest {
         LinearLayout shown = set.findViewById(R.id.ll_list);
         waitFor(() -> shown.getChildCount() == 2);
         click(set.findViewById(R.id.is_open));
+        assertEquals("关闭后，顾客将不能在店铺中储值",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         clickDialog(R.id.btn_ok);
         waitFor(() -> "Off".equals(store.recharge.get("status").getAsString()));
         waitFor(() -> set.findViewById(R.id.ll_no_open).getVisibility() == View.VISIBLE);

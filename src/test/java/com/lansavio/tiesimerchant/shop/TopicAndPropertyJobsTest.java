@@ -81,6 +81,7 @@ public class TopicAndPropertyJobsTest {
         click(activity.findViewById(R.id.tv_other));
         waitFor(() -> topics.topics.get(0).get("specialTopicId").getAsLong() == gone);
         waitFor(() -> activity.findViewById(R.id.tv_other).getVisibility() == android.view.View.GONE);
+        assertEquals(android.view.View.VISIBLE, row(list, 0).findViewById(R.id.iv_head).getVisibility());
         row(list, 0).findViewById(R.id.tv_delete).performClick();
         clickDialog(R.id.btn_ok);
         waitFor(() -> topics.topics.size() == 1);

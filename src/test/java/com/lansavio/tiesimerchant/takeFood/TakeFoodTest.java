@@ -68,6 +68,7 @@ public class TakeFoodTest {
         assertEquals(View.GONE, screen.findViewById(R.id.ll_open).getVisibility());
         click(screen.findViewById(R.id.is_open));
         assertEquals(View.GONE, screen.findViewById(R.id.ll_no_open).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.btn_save).getVisibility());
         click(screen.findViewById(R.id.iv_back));
         waitFor(() -> "On".equals(takeFood.paymentStatus));
     }

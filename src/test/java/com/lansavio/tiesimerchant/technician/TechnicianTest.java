@@ -196,13 +196,11 @@ public class TechnicianTest {
     }
 
     @Test
-    public void serviceItemsCannotBeSavedEmpty() {
+    public void anEmptyListOffersNoSaveAndAServiceItemNeedsAName() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TechnicianPriceSetActivity.class)
                 .putExtra("list", "[]");
         TechnicianPriceSetActivity prices = Robolectric.buildActivity(TechnicianPriceSetActivity.class, start).setup().get();
-        click(prices.findViewById(R.id.btn_save));
-        assertEquals("请添加服务项目", toast());
-        assertFalse(prices.isFinishing());
+        assertFalse(prices.findViewById(R.id.btn_save).isShown());
         click(prices.findViewById(R.id.btn_add));
         confirm();
         assertEquals("请输入项目名称", toast());

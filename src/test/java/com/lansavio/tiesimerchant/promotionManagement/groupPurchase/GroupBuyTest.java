@@ -148,6 +148,8 @@ public class GroupBuyTest {
         assertEquals(View.VISIBLE, notStarted.getVisibility());
         click(home.tv_send);
 
+        assertEquals("停止", ((TextView) row(onSale, 0).findViewById(R.id.btn_stop)).getText().toString());
+        assertEquals("活动效果", ((TextView) row(onSale, 0).findViewById(R.id.btn_look)).getText().toString());
         click(row(onSale, 0).findViewById(R.id.btn_stop));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
         waitFor(() -> onSale.getAdapter().getItemCount() == 1);

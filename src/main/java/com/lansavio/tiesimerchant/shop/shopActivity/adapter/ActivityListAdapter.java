@@ -85,6 +85,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
         final SpecialTopicBean bean = datas.get(position);
 
         if (2 == type) {
+            holder.iv_head.setVisibility(View.VISIBLE);
             holder.ll_change.setVisibility(View.VISIBLE);
             holder.ll_order.setVisibility(View.GONE);
         } else if (3 == type) {
