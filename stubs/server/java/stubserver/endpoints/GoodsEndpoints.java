@@ -9,8 +9,10 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import stubserver.Endpoints;
 import stubserver.Fail;
@@ -238,7 +240,22 @@ public class GoodsEndpoints implements Endpoints {
         JsonObject recommend = recommendOf(g.get("goodsId").getAsLong());
         bean.addProperty("recommended", recommend != null);
         bean.addProperty("goodsRecommendId", recommend == null ? 0 : recommend.get("goodsRecommendId").getAsLong());
-        bean.add("propertyList", server.endpoints(PropertyEndpoints.class).propertyList(g.getAsJsonArray("propertyIds")));
+        JsonArray propertyList = server.endpoints(PropertyEndpoints.class).propertyList(g.getAsJsonArray("propertyIds"));
+        // a value is ticked (sku) when one of the goods' SKUs uses it
+        Set<Long> used = new HashSet<>();
+        for (JsonElement sku : g.has("skuList") ? g.getAsJsonArray("skuList") : new JsonArray()) {
+            for (String key : new String[]{"propertyDetailId1", "propertyDetailId2"}) {
+                if (sku.getAsJsonObject().has(key)) {
+                    used.add(sku.getAsJsonObject().get(key).getAsLong());
+                }
+            }
+        }
+        for (JsonElement property : propertyList) {
+            for (JsonElement detail : property.getAsJsonObject().getAsJsonArray("propertyDetailList")) {
+                detail.getAsJsonObject().addProperty("sku", used.contains(detail.getAsJsonObject().get("propertyDetailId").getAsLong()));
+            }
+        }
+        bean.add("propertyList", propertyList);
         bean.remove("propertyIds");
         return bean;
     }

@@ -238,7 +238,7 @@ public class GoodsRecommendDean implements Parcelable, Cloneable {
         // Elements must be types that Parcel.writeList can write, or this throws at runtime.
         dest.writeList(skuList);
         dest.writeList(propertyList);
-        if (picUrls == null) {
+        if (picUrls == null || picUrls.length == 0) {
             dest.writeInt(0);
         } else {
             dest.writeInt(picUrls.length);

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -203,6 +204,38 @@ public class CreateGoodsJobsTest {
         assertEquals(7, saved.get("stock").getAsInt());
         assertEquals("[" + colour + "]", saved.getAsJsonArray("propertyIds").toString());
         formController.destroy();
+
+        // edited again: the saved values come ticked, the saved prices come back, and a changed one is saved
+        ActivityController<CreateGoodsActivity> againController = Robolectric.buildActivity(CreateGoodsActivity.class, edit).setup();
+        CreateGoodsActivity again = againController.get();
+        waitFor(() -> "多规格属性".equals(((TextView) again.findViewById(R.id.tv_spec_type)).getText().toString()));
+        click(again.findViewById(R.id.ll_spec));
+        ActivityController<SpecSetActivity> specAgainController =
+                Robolectric.buildActivity(SpecSetActivity.class, shadowOf(again).getNextStartedActivityForResult().intent).setup();
+        SpecSetActivity specAgain = specAgainController.get();
+        RecyclerView ticked = specAgain.findViewById(R.id.lv_content1);
+        waitFor(() -> ticked.getAdapter() != null && ticked.getAdapter().getItemCount() == 2);
+        assertTrue(((CheckBox) row(ticked, 0).findViewById(R.id.cb_food)).isChecked());
+        assertTrue(((CheckBox) row(ticked, 1).findViewById(R.id.cb_food)).isChecked());
+        click(specAgain.findViewById(R.id.tv_price_set));
+        ActivityController<SpecPriceSetActivity> pricesAgainController = Robolectric.buildActivity(SpecPriceSetActivity.class,
+                shadowOf(specAgain).getNextStartedActivityForResult().intent).setup();
+        specAgainController.pause().stop();
+        RecyclerView savedSkus = pricesAgainController.get().findViewById(R.id.lv_spec);
+        EditText firstPrice = row(savedSkus, 0).findViewById(R.id.et_price);
+        EditText secondPrice = row(savedSkus, 1).findViewById(R.id.et_price);
+        assertEquals("49 59", firstPrice.getText() + " " + secondPrice.getText());
+        firstPrice.setText("69");
+        click(pricesAgainController.get().findViewById(R.id.tv_other));
+        pricesAgainController.pause();
+        specAgainController.restart().resume();
+        pricesAgainController.stop().destroy();
+        click(specAgain.findViewById(R.id.tv_other));
+        specAgainController.pause().stop().destroy();
+        click(again.findViewById(R.id.btn_send));
+        waitFor(() -> "69".equals(goods.goods(id).get("maxPrice").getAsString()));
+        assertEquals("59", goods.goods(id).get("price").getAsString());
+        againController.destroy();
     }
 
     /** Whether a field's middle lies within its header's width across the screen. */

@@ -251,6 +251,8 @@ public class GroupBuyTest {
         assertEquals("双人烤肉套餐", created.get("groupBuyName").getAsString());
         assertTrue(created.get("picUrl").getAsString().startsWith(server.server().url() + "/merchant-images/"));
         assertEquals("全部商品：红烧肉×2、清蒸鲈鱼×1", created.get("goodsRemark").getAsString());
+        JsonArray chosen = created.getAsJsonArray("goods").get(0).getAsJsonObject().getAsJsonArray("goodsList");
+        assertEquals("OrderMeal", chosen.get(1).getAsJsonObject().get("goodsType").getAsString());
         assertEquals(134.0, created.get("goodsTotalPrice").getAsDouble(), 0.001);
         assertTrue(created.get("appointment").getAsBoolean());
         assertEquals(1, created.getAsJsonArray("picList").size());
@@ -356,6 +358,7 @@ public class GroupBuyTest {
         goods.addProperty("categoryId", 0);
         goods.addProperty("goodsStatus", status);
         goods.addProperty("singleProperty", true);
+        goods.add("picUrls", new JsonArray());   // a restaurant's goods have no detail pictures
         goods.add("propertyIds", new JsonArray());
         return goods;
     }
