@@ -99,9 +99,11 @@ public class TabsTest {
         GridView grid = home.findViewById(R.id.gv_img);
         Wait.waitFor(() -> grid.getAdapter().getCount() > 0 && banners(home) == 2);
         // the shown banner's picture comes from the server
-        Wait.waitFor(() -> find(find(home.findViewById(R.id.cycle_viewpager), ViewPager.class), ImageView.class) != null);
-        ImageView banner = find(find(home.findViewById(R.id.cycle_viewpager), ViewPager.class), ImageView.class);
-        Wait.waitFor(() -> banner.getDrawable() != null && !(banner.getDrawable() instanceof ColorDrawable));
+        ViewPager pager = find(home.findViewById(R.id.cycle_viewpager), ViewPager.class);
+        Wait.waitFor(() -> {
+            ImageView banner = find(pager, ImageView.class);
+            return banner != null && banner.getDrawable() != null && !(banner.getDrawable() instanceof ColorDrawable);
+        });
         assertEquals("[商品, 团购, 储值, 买单, 技师, 外卖, 点餐, 问卷, 品牌]", modules(grid.getAdapter()));
         tapModule(grid, "技师");
         assertNotNull(inDialog("该业务仅限已开通预约业务的商户使用"));

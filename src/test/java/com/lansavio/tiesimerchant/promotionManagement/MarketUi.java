@@ -67,12 +67,13 @@ public final class MarketUi {
 
     /** Opens the third tab, then the first again, letting frames pass until the pager rests (it drops the first page's view on the way). */
     public static void awayAndBack(Activity activity, int firstTab, int thirdTab) {
+        Canvas frame = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
         for (int tab : new int[]{thirdTab, firstTab}) {
             click(activity.findViewById(tab));
             for (int i = 0; i < 10; i++) {
                 shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
                 layout(activity);
-                activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888)));
+                activity.getWindow().getDecorView().draw(frame);
             }
         }
     }
