@@ -39,7 +39,7 @@ public class HomeEndpoints implements Endpoints {
         server.get("/api/v1/module/function", request -> function(request.account()));
         server.get("/api/v1/marketing/data", request -> marketing());
         server.get("/api/v1/profile/info", request -> profile(request.account()));
-        server.get("/home/banner/{id}.png", request -> Market.poster(200 + (int) Market.id(request, "id"))).unsigned();
+        server.get("/home/banner/{id}.png", request -> Market.banner((int) Market.id(request, "id"))).unsigned();
     }
 
     /** TotalData: today's kept orders, what was paid for them, their customers, and the customers new today. */

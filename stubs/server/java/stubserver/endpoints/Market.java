@@ -1,6 +1,6 @@
 /*
  * Stand-in REST server (see stubserver.StubServer): what the marketing groups (coupons, red packets, joint buys,
- * bargains) share: times, states, paging, the seeded customers and the posters.
+ * bargains) share: times, states, paging, the seeded customers and the posters; also the home banners' pictures.
  */
 package stubserver.endpoints;
 
@@ -159,6 +159,20 @@ final class Market {
         g.setColor(new Color(0xFC2A1C ^ (seed * 0x1F3D)));
         g.fillRect(0, 0, 180, 120);
         g.dispose();
+        return png(image);
+    }
+
+    /** A plain wide PNG in one colour (a home banner, shaped like its strip), each seed its own hue. */
+    static byte[] banner(int seed) throws IOException {
+        BufferedImage image = new BufferedImage(750, 250, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.getHSBColor(seed * 0.3f, 0.6f, 0.85f));
+        g.fillRect(0, 0, 750, 250);
+        g.dispose();
+        return png(image);
+    }
+
+    private static byte[] png(BufferedImage image) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ImageIO.write(image, "png", out);
         return out.toByteArray();

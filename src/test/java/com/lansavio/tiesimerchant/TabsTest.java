@@ -5,6 +5,7 @@ import static com.lansavio.tiesimerchant.Steps.inDialog;
 import static com.lansavio.tiesimerchant.Steps.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -98,12 +102,16 @@ public class TabsTest {
         View home = fragment(MainFragment2.class).getView();
         GridView grid = home.findViewById(R.id.gv_img);
         Wait.waitFor(() -> grid.getAdapter().getCount() > 0 && banners(home) == 2);
-        // the shown banner's picture comes from the server
+        // the shown banner's picture comes from the server, and its colour shows in the middle of the strip
         ViewPager pager = find(home.findViewById(R.id.cycle_viewpager), ViewPager.class);
         Wait.waitFor(() -> {
             ImageView banner = find(pager, ImageView.class);
             return banner != null && banner.getDrawable() != null && !(banner.getDrawable() instanceof ColorDrawable);
         });
+        ImageView banner = find(pager, ImageView.class);
+        Bitmap drawn = Bitmap.createBitmap(banner.getWidth(), banner.getHeight(), Bitmap.Config.ARGB_8888);
+        banner.draw(new Canvas(drawn));
+        assertNotEquals(Color.WHITE, drawn.getPixel(drawn.getWidth() / 2, drawn.getHeight() / 2));
         assertEquals("[商品, 团购, 储值, 买单, 技师, 外卖, 点餐, 问卷, 品牌]", modules(grid.getAdapter()));
         tapModule(grid, "技师");
         assertNotNull(inDialog("该业务仅限已开通预约业务的商户使用"));
