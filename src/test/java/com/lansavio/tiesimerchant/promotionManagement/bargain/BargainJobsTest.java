@@ -75,7 +75,7 @@ public class BargainJobsTest {
         addBargain(day(-5, DAY), day(-1, DAY));
         BargainManageActivity activity = MarketUi.open(BargainManageActivity.class, null);
         BargainOnSaleFragment onSale = openDashboard(activity, 10);
-        assertEquals("13", activity.tv_bargain_num.getText().toString());
+        waitFor(() -> "13".equals(activity.tv_bargain_num.getText().toString()));
         assertEquals("4", activity.tv_user_num.getText().toString());
         assertEquals("1", activity.tv_success_num.getText().toString());
         onSale.lv_coupon.loadMore();

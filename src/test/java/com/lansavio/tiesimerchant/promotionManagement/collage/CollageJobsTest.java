@@ -92,7 +92,7 @@ public class CollageJobsTest {
         CollageManageActivity activity = dashboard();
         CollageOnSaleFragment onSale = page(activity, CollageOnSaleFragment.class);
         waitFor(() -> count(onSale.lv_coupon) == 10);
-        assertEquals("13", activity.tv_activity_num.getText().toString());
+        waitFor(() -> "13".equals(activity.tv_activity_num.getText().toString()));
         assertEquals("7", activity.tv_user_num.getText().toString());
         assertEquals("3", activity.tv_success_num.getText().toString());
         onSale.lv_coupon.loadMore();
