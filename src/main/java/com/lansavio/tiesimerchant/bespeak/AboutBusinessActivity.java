@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
@@ -251,6 +252,8 @@ public class AboutBusinessActivity extends BaseActivity implements GridViewAdapt
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
+                        btn_save.setEnabled(false);
                     }
 
                     @Override
@@ -361,6 +364,7 @@ public class AboutBusinessActivity extends BaseActivity implements GridViewAdapt
             }
         } else {
             try {
+                PHOTO_DIR.mkdirs();
                 mCurrentPhotoFile = new File(PHOTO_DIR, ImageUtil.getPhotoFileName());
                 Intent intent = ImageUtil.getTakePickIntent(mCurrentPhotoFile, this);
                 startActivityForResult(intent, whichWay);
@@ -452,13 +456,14 @@ public class AboutBusinessActivity extends BaseActivity implements GridViewAdapt
                     String filePath = mCurrentPhotoFile.getAbsolutePath();
                     try {
                         // A null compression result skips the upload silently, and exceptions are
-                        // only printed.
+                        // reported with a toast.
                         File path = ImageUtil.compressBySize(filePath);
                         if (path != null) {
                             upload(path.getAbsolutePath());
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showToast("图片处理失败");
                     }
                 }
             } else if (requestCode == IMG_CODE) {
@@ -473,6 +478,7 @@ public class AboutBusinessActivity extends BaseActivity implements GridViewAdapt
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showToast("图片处理失败");
                     }
                 }
             } else if (requestCode == 69) { // 裁剪结果
@@ -480,6 +486,23 @@ public class AboutBusinessActivity extends BaseActivity implements GridViewAdapt
             } else if (requestCode == 96) { // 裁剪错误
                 handleCropError(data);
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCurrentPhotoFile != null) {
+            outState.putString("currentPhotoFile", mCurrentPhotoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String photoPath = savedInstanceState.getString("currentPhotoFile");
+        if (photoPath != null) {
+            mCurrentPhotoFile = new File(photoPath);
         }
     }
 

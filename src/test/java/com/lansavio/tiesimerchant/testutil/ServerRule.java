@@ -7,6 +7,7 @@ import com.lansavio.tiesimerchant.config.Constant;
 import com.lansavio.tiesimerchant.utils.PreferencesUtil;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import stubserver.State;
@@ -14,7 +15,8 @@ import stubserver.StubServer;
 
 /**
  * Starts the stand-in server on a free loopback port and points the app at it (system property tiesi.server;
- * RetrofitHelper rebuilds when it changes), and stops it after the test. Use as {@code @Rule}.
+ * RetrofitHelper rebuilds when it changes), and stops it after the test. It also gives the device a media scanner
+ * for the camera screens. Use as {@code @Rule}.
  */
 public class ServerRule extends ExternalResource {
     private StubServer server;
@@ -23,6 +25,7 @@ public class ServerRule extends ExternalResource {
     protected void before() throws Throwable {
         server = StubServer.start(0);
         System.setProperty("tiesi.server", server.url());
+        Robolectric.setupContentProvider(MediaScanner.class, "media");
     }
 
     @Override

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -71,7 +72,7 @@ public class PicturesTest {
         screen = Robolectric.buildActivity(AboutBusinessActivity.class).setup().get();
     }
 
-    /** With no photo folder, starting the camera does not ask MediaStore (absent here) to scan the file. */
+    /** Removes the photo folder the camera wrote into. */
     @After
     public void removePhotoFolder() {
         for (File old : photoDir == null ? new File[0] : photoDir.listFiles()) {
@@ -114,7 +115,9 @@ public class PicturesTest {
         assertEquals(1, ((GridView) screen.findViewById(R.id.gv_img)).getAdapter().getCount());
     }
 
+    /** The framework leaves the photo file empty when the camera wrote nothing; real decoding finds no picture. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void missingPictureReachesTheCropError() throws Exception {
         Activity crop = takePhotoAndCrop(false);
         assertTrue(crop.isFinishing());
