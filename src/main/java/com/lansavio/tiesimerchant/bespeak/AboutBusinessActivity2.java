@@ -186,6 +186,8 @@ public class AboutBusinessActivity2 extends BaseActivity {
     private void addTextView() {
         final View view = View.inflate(this, R.layout.item_add_text, null);
         final EditText et_content = (EditText) view.findViewById(R.id.et_content);
+        // The exact entry this row last stored in textList, or null before its first value.
+        final String[] current = new String[1];
         ImageView iv_delete = (ImageView) view.findViewById(R.id.iv_delete);
         // Raises the delete icon above its siblings so the EditText is not drawn over it.
         iv_delete.bringToFront();
@@ -193,11 +195,10 @@ public class AboutBusinessActivity2 extends BaseActivity {
             @Override
             public void onClick(View v) {
                 ll_content.removeView(view);
-                for (int i = 0; i < textList.size(); i++) {
-                    // Matches entries by this row's current trimmed text, not by position.
-                    if (et_content.getText().toString().trim().equals(textList.get(i))) {
-                        textList.remove(i);
-                    }
+                // Removes only the entry this row stored, if any.
+                int index = indexOfEntry(current[0]);
+                if (index >= 0) {
+                    textList.remove(index);
                 }
             }
         });
@@ -214,16 +215,17 @@ public class AboutBusinessActivity2 extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Blank or whitespace-only input leaves textList untouched. If textList already
-                // has more than pos entries, the value replaces slot pos; otherwise it is
-                // appended.
+                // Blank or whitespace-only input leaves textList untouched. If this row already
+                // stored an entry, the value replaces it; otherwise it is appended.
                 String price = et_content.getText().toString().trim();
                 if (!TextUtils.isEmpty(price)) {
-                    if (textList.size() > pos) {
-                        textList.set(pos, price);
+                    int index = indexOfEntry(current[0]);
+                    if (index >= 0) {
+                        textList.set(index, price);
                     } else {
                         textList.add(price);
                     }
+                    current[0] = price;
                 }
             }
         });
@@ -234,7 +236,19 @@ public class AboutBusinessActivity2 extends BaseActivity {
         view.setTag(pos);
     }
 
-    private void addImgView(String url) {
+    /**
+     * Finds the exact String instance a row stored, so rows with equal text stay distinct.
+     */
+    private int indexOfEntry(String entry) {
+        for (int i = 0; i < textList.size(); i++) {
+            if (textList.get(i) == entry) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private void addImgView(final String url) {
         otherImgPath.add(url);
         final View view = View.inflate(this, R.layout.item_add_img, null);
         ImageView iv_delete = (ImageView) view.findViewById(R.id.iv_delete);
@@ -245,6 +259,7 @@ public class AboutBusinessActivity2 extends BaseActivity {
             @Override
             public void onClick(View v) {
                 ll_content.removeView(view);
+                otherImgPath.remove(url);
             }
         });
         ll_content.addView(view);
@@ -296,6 +311,7 @@ public class AboutBusinessActivity2 extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override
@@ -441,7 +457,7 @@ public class AboutBusinessActivity2 extends BaseActivity {
                     startCropActivity(Uri.fromFile(mCurrentPhotoFile));
                 } else {
                     // Without cropping, the photo is compressed and the compressed file is
-                    // uploaded. A null result uploads nothing, and exceptions are only printed.
+                    // uploaded. A null result uploads nothing, and exceptions show a toast.
                     String filePath = mCurrentPhotoFile.getAbsolutePath();
                     File path;
                     try {
@@ -451,6 +467,7 @@ public class AboutBusinessActivity2 extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showToast("图片处理失败");
                     }
                 }
             } else if (requestCode == IMG_CODE) {
@@ -467,6 +484,7 @@ public class AboutBusinessActivity2 extends BaseActivity {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        ToastUtil.showToast("图片处理失败");
                     }
                 }
             } else if (requestCode == 69) {
