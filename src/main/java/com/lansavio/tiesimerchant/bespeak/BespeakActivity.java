@@ -133,8 +133,10 @@ public class BespeakActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // On failure the screen keeps its defaults: status "Off" and an empty field.
+                // On failure the message is shown and the screen keeps its defaults: status "Off"
+                // and an empty field.
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override
