@@ -304,6 +304,9 @@ public class BespeakListActivity2 extends BaseActivity implements BespeakListAda
             public void onError(Throwable e) {
                 lv_order.loadMoreComplete();
                 lv_order.refreshComplete();
+                if (2 == type) {
+                    page--;
+                }
                 ToastUtil.showToast(e.getMessage());
                 closeNetDialog();
             }
@@ -348,7 +351,7 @@ public class BespeakListActivity2 extends BaseActivity implements BespeakListAda
 
 
     /**
-     * Errors only close the dialog. On success the list reloads from page 1 to pick up the changed
+     * Errors close the dialog and show the message. On success the list reloads from page 1 to pick up the changed
      * status.
      */
     private void payOrderUsed(long orderNo) {
@@ -360,6 +363,7 @@ public class BespeakListActivity2 extends BaseActivity implements BespeakListAda
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast(e.getMessage());
                 closeNetDialog();
             }
 
