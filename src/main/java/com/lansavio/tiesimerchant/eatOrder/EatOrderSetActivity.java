@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.lansavio.tiesimerchant.R;
 import com.lansavio.tiesimerchant.base.BaseActivity;
 import com.lansavio.tiesimerchant.module.OrderMealData;
+import com.lansavio.tiesimerchant.utils.ToastUtil;
 import com.lansavio.tiesimerchant.view.CustomAlertDialog;
 
 import rx.Subscriber;
@@ -230,8 +231,8 @@ public class EatOrderSetActivity extends BaseActivity {
 
 
     /**
-     * Sends the current status. A success result is ignored, and on error neither status nor the
-     * switch is reverted.
+     * Sends the current status. A success result is ignored, and on error the state is fetched
+     * again so status and the switch show the server's value.
      */
     private void orderMealUpdate() {
         getApiWrapper(true)
@@ -243,6 +244,8 @@ public class EatOrderSetActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
+                        orderMealInfo();
                     }
 
                     @Override
