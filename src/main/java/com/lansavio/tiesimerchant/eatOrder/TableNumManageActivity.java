@@ -233,6 +233,7 @@ public class TableNumManageActivity extends BaseActivity implements CustomEditAl
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
@@ -253,6 +254,7 @@ public class TableNumManageActivity extends BaseActivity implements CustomEditAl
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
@@ -380,8 +382,12 @@ public class TableNumManageActivity extends BaseActivity implements CustomEditAl
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         }
         // 其次把文件插入到系统图库
         try {
