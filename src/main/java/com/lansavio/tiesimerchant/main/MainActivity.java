@@ -239,12 +239,21 @@ public class MainActivity extends BaseActivity {
         iv_navigation_market.setEnabled(false);
         iv_navigation_mine.setEnabled(false);
         tv_navigation_mine.setEnabled(false);
-        mineFragment = new MineFragment2();
-        mainFragment = new MainFragment2();
-        marketFragment = new MarketFragment2();
-        fragmentTransaction.add(R.id.fl_content, mainFragment);
-        fragmentTransaction.add(R.id.fl_content, marketFragment);
-        fragmentTransaction.add(R.id.fl_content, mineFragment);
+        mainFragment = (MainFragment2) fragmentManager.findFragmentByTag("main");
+        marketFragment = (MarketFragment2) fragmentManager.findFragmentByTag("market");
+        mineFragment = (MineFragment2) fragmentManager.findFragmentByTag("mine");
+        if (mainFragment == null) {
+            mainFragment = new MainFragment2();
+            fragmentTransaction.add(R.id.fl_content, mainFragment, "main");
+        }
+        if (marketFragment == null) {
+            marketFragment = new MarketFragment2();
+            fragmentTransaction.add(R.id.fl_content, marketFragment, "market");
+        }
+        if (mineFragment == null) {
+            mineFragment = new MineFragment2();
+            fragmentTransaction.add(R.id.fl_content, mineFragment, "mine");
+        }
         fragmentTransaction.show(mainFragment);
         fragmentTransaction.hide(mineFragment);
         fragmentTransaction.hide(marketFragment);
