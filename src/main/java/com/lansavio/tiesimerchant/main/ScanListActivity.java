@@ -108,6 +108,12 @@ public class ScanListActivity extends BaseActivity {
                 // further load more.
                 if (payOrderData.verifyList.size() == 0) {
                     if (1 == page) {
+                        if (datas != null) {
+                            datas.clear();
+                        }
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     lv_scan.refreshComplete();
                     lv_scan.loadMoreComplete();
