@@ -172,6 +172,7 @@ public class MemberBalanceActivity extends BaseActivity {
     }
 
     private void userBalanceList() {
+        final String requestDirection = direction;
         // The network dialog is closed in both onCompleted and onError, so it goes away however
         // the stream ends.
         getApiWrapper(true).userBalanceList(this, userId, direction, page).subscribe(new Subscriber<PayOrderFundData>() {
@@ -192,6 +193,9 @@ public class MemberBalanceActivity extends BaseActivity {
 
             @Override
             public void onNext(PayOrderFundData fundData) {
+                if (!requestDirection.equals(direction)) {
+                    return;
+                }
                 // An empty page ends paging. On refresh or tab switch the old rows are cleared so
                 // the other tab's records don't stay on screen. On load-more the rows already
                 // shown are kept.
