@@ -127,6 +127,9 @@ public class MemberListActivity extends BaseActivity implements CustomEditAlertD
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                if(2 == type){
+                    currPage--;
+                }
                 lv_member.loadMoreComplete();
                 lv_member.refreshComplete();
             }

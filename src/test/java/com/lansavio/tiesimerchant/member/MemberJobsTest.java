@@ -7,12 +7,14 @@ import static com.lansavio.tiesimerchant.testutil.Wait.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lansavio.tiesimerchant.R;
 import com.lansavio.tiesimerchant.testutil.ServerRule;
+import com.lansavio.tiesimerchant.utils.PreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -20,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.endpoints.FinanceEndpoints;
 
@@ -39,6 +43,13 @@ public class MemberJobsTest {
         server.server().endpoints(FinanceEndpoints.class).pageSize = 3;
         MemberListActivity list = Robolectric.buildActivity(MemberListActivity.class).setup().get();
         waitFor(() -> count(list.lv_member) == 3);
+        // a load-more that fails (the token gone meanwhile) leaves its page to be asked for again
+        Context app = RuntimeEnvironment.getApplication();
+        String token = PreferencesUtil.getString(app, "user_token", "");
+        PreferencesUtil.putString(app, "user_token", "");
+        list.lv_member.loadMore();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        PreferencesUtil.putString(app, "user_token", token);
         list.lv_member.loadMore();
         waitFor(() -> count(list.lv_member) == 4);
         View first = row(list.lv_member, 0);
