@@ -199,8 +199,8 @@ public class BasicDataActivity extends BaseActivity {
     }
 
     /**
-     * Checks the merchant name and the enterprise-type text shown on screen, then sends mainType,
-     * this.type and is_open.
+     * Checks the merchant name, the entity type and the enterprise-type text shown on screen,
+     * then sends mainType, this.type and is_open.
      */
     private void submit() {
         String name = et_name.getText().toString();
@@ -210,6 +210,11 @@ public class BasicDataActivity extends BaseActivity {
 
         if (TextUtils.isEmpty(name)) {
             ToastUtil.showToast("请填写商户名称");
+            return;
+        }
+
+        if (TextUtils.isEmpty(mainType)) {
+            ToastUtil.showToast("请选择主体类型");
             return;
         }
 
