@@ -1,6 +1,7 @@
 package com.lansavio.tiesimerchant.my;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
@@ -72,14 +73,16 @@ public class BasicDataFragment extends BaseFragment {
     private boolean is_open;                //是否开通支付
 
     /**
-     * Static, so the flag passed to the latest newInstance call applies to every instance of this
-     * fragment. It is not kept in the fragment's arguments.
+     * Per instance, so each fragment keeps the flag passed to its own newInstance call. It is
+     * kept in the fragment's arguments so it survives a restore.
      */
-    private static boolean is_edit;
+    private boolean is_edit;
 
     public static Fragment newInstance(boolean flag) {
         BasicDataFragment fragment = new BasicDataFragment();
-        is_edit = flag;
+        Bundle args = new Bundle();
+        args.putBoolean("is_edit", flag);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -90,6 +93,7 @@ public class BasicDataFragment extends BaseFragment {
 
     @Override
     protected void initView(View contentView) throws Exception {
+        is_edit = getArguments() != null && getArguments().getBoolean("is_edit");
         // Read-only mode: no submit button and the name cannot be edited. The pickers are blocked
         // separately in onClick.
         if (!is_edit) {
