@@ -196,8 +196,8 @@ public class BindingAppletActivity extends BaseActivity {
 
     //微信支付类型列表
     private void wechatPayTypeList() {
-        // This request passes false and ignores errors, so on failure the dialog stays without
-        // options.
+        // This request passes false and shows the error message; on failure the dialog stays
+        // without options.
         getApiWrapper(false).wechatPayTypeList(BindingAppletActivity.this).subscribe(new Subscriber<WechatPayTypeData>() {
             @Override
             public void onCompleted() {
@@ -205,6 +205,7 @@ public class BindingAppletActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override
