@@ -228,7 +228,7 @@ public class FareSetActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
 
                 // Clearing the field keeps the last radius. Typing 1.5 gives 1500.0.
-                if (circle != null && !TextUtils.isEmpty(s.toString())) {
+                if (circle != null && !TextUtils.isEmpty(s.toString()) && !".".equals(s.toString().trim())) {
                     circle.setRadius(Double.parseDouble(s.toString().trim())*1000);
                 }
             }
@@ -280,6 +280,14 @@ public class FareSetActivity extends BaseActivity {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画样式
                 dialogWindow.setGravity(Gravity.BOTTOM);//改成Bottom,底部显示
             }
+        }
+    }
+
+    private boolean isPositiveInt(String s) {
+        try {
+            return Integer.parseInt(s) > 0;
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -412,7 +420,7 @@ public class FareSetActivity extends BaseActivity {
                 ToastUtil.showToast("请输入起送金额");
                 return;
             }
-            if(TextUtils.isEmpty(scope)|| Integer.parseInt(scope)<=0){
+            if(TextUtils.isEmpty(scope)|| !isPositiveInt(scope)){
                 ToastUtil.showToast("请输入配送范围");
                 return;
             }
