@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 import android.view.View;
@@ -115,6 +116,8 @@ public class QualificationSubmissionActivity extends BaseActivity {
     private UploadFileUtil uploadFileUtil;
     //1正面  2 反面 3营业执照 4 许可证
     private int chooseType;
+    // Slot of the image whose upload was last started
+    private int uploadType;
 
     @Override
     protected int setLayoutId() {
@@ -206,19 +209,19 @@ public class QualificationSubmissionActivity extends BaseActivity {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (1 == chooseType) {
+                if (1 == uploadType) {
                     zhengUrl = url;
                     GlideImageLoaderUtil.displayImage(zhengUrl, iv_positive, R.mipmap.add_pintuan);
                     tv_positive.setVisibility(View.VISIBLE);
-                } else if (2 == chooseType) {
+                } else if (2 == uploadType) {
                     fanUrl = url;
                     GlideImageLoaderUtil.displayImage(fanUrl, iv_reverse, R.mipmap.add_pintuan);
                     tv_reverse.setVisibility(View.VISIBLE);
-                } else if (3 == chooseType) {
+                } else if (3 == uploadType) {
                     licenseUrl = url;
                     GlideImageLoaderUtil.displayImage(licenseUrl, iv_license, R.mipmap.add_pintuan);
                     tv_license.setVisibility(View.VISIBLE);
-                } else if (4 == chooseType) {
+                } else if (4 == uploadType) {
                     permitUrl = url;
                     GlideImageLoaderUtil.displayImage(permitUrl, iv_permit, R.mipmap.add_good_big);
                     tv_permit.setVisibility(View.VISIBLE);
@@ -346,6 +349,7 @@ public class QualificationSubmissionActivity extends BaseActivity {
     }
 
     private void upload(File path) {
+        uploadType = chooseType;
         uploadFileUtil.uploadFile(path.getAbsolutePath());
     }
 
@@ -370,12 +374,32 @@ public class QualificationSubmissionActivity extends BaseActivity {
 
                 // The camera writes to this file, and onActivityResult reads the same static field
                 // back.
+                PHOTO_DIR.mkdirs();// 创建照片的存储目录
                 mCurrentPhotoFile = new File(PHOTO_DIR, ImageUtil.getPhotoFileName()); // 给新照的照片文件命名
                 final Intent intent = ImageUtil.getTakePickIntent(mCurrentPhotoFile,this);
                 startActivityForResult(intent, index);
             } catch (ActivityNotFoundException e) {
                 ToastUtil.showToast("没有照相机程序");
             }
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("chooseType", chooseType);
+        if (mCurrentPhotoFile != null) {
+            outState.putString("photoFile", mCurrentPhotoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        chooseType = savedInstanceState.getInt("chooseType");
+        String photoPath = savedInstanceState.getString("photoFile");
+        if (photoPath != null) {
+            mCurrentPhotoFile = new File(photoPath);
         }
     }
 
