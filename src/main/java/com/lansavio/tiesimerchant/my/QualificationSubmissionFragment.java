@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
@@ -100,17 +101,16 @@ public class QualificationSubmissionFragment extends BaseFragment {
 
 
     /**
-     * This field is static, so each newInstance call overwrites it. The latest value governs every
-     * instance of this fragment, including ones already created.
+     * Per instance, read in initView from the arguments newInstance sets, so it survives a
+     * restore.
      */
-    private static boolean is_edit;
+    private boolean is_edit;
 
-    /**
-     * The returned fragment carries no arguments. Its mode comes only from is_edit.
-     */
     public static Fragment newInstance(boolean edit) {
         QualificationSubmissionFragment marketFragment = new QualificationSubmissionFragment();
-        is_edit = edit;
+        Bundle args = new Bundle();
+        args.putBoolean("is_edit", edit);
+        marketFragment.setArguments(args);
         return marketFragment;
     }
 
@@ -121,6 +121,7 @@ public class QualificationSubmissionFragment extends BaseFragment {
 
     @Override
     protected void initView(View contentView) throws Exception {
+        is_edit = getArguments() != null && getArguments().getBoolean("is_edit");
         btn_back.setVisibility(View.GONE);
         tv_one.setText(R.string.camera);
         tv_two.setText(R.string.photo);
@@ -143,8 +144,8 @@ public class QualificationSubmissionFragment extends BaseFragment {
             @Override
             public void upLoadSuccess(String fileUrl) {
                 LogUtils.e(fileUrl);
-                // The returned URL goes to whichever slot chooseType names at the moment the
-                // UI-thread runnable runs.
+                // The returned URL goes to the slot uploadType names, the one whose upload was
+                // started last.
                 setData(fileUrl);
             }
 
@@ -183,10 +184,10 @@ public class QualificationSubmissionFragment extends BaseFragment {
 
     /**
      * Values are 1 for the front ID photo, 2 for the back, 3 for the licence and 4 for the permit.
-     * It is set when a slot is tapped and read when an upload returns, so a later tap re-routes an
-     * upload still in flight.
+     * It is set when a slot is tapped and copied to uploadType when that slot's upload starts.
      */
     private int chooseType;
+    private int uploadType;
     private UploadFileUtil uploadFileUtil;
     private String zhengUrl;
     private String fanUrl;
@@ -250,22 +251,26 @@ public class QualificationSubmissionFragment extends BaseFragment {
      * callback runs on.
      */
     private void setData(String fileUrl) {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (1 == chooseType) {
+                if (1 == uploadType) {
                     zhengUrl = fileUrl;
                     GlideImageLoaderUtil.displayImage(zhengUrl, iv_positive, R.mipmap.add_pintuan);
                     tv_positive.setVisibility(View.VISIBLE);
-                } else if (2 == chooseType) {
+                } else if (2 == uploadType) {
                     fanUrl = fileUrl;
                     GlideImageLoaderUtil.displayImage(fanUrl, iv_reverse, R.mipmap.add_pintuan);
                     tv_reverse.setVisibility(View.VISIBLE);
-                } else if (3 == chooseType) {
+                } else if (3 == uploadType) {
                     licenseUrl = fileUrl;
                     GlideImageLoaderUtil.displayImage(licenseUrl, iv_license, R.mipmap.add_pintuan);
                     tv_license.setVisibility(View.VISIBLE);
-                } else if (4 == chooseType) {
+                } else if (4 == uploadType) {
                     permitUrl = fileUrl;
                     GlideImageLoaderUtil.displayImage(permitUrl, iv_permit, R.mipmap.add_pintuan);
                     tv_permit.setVisibility(View.VISIBLE);
@@ -402,6 +407,7 @@ public class QualificationSubmissionFragment extends BaseFragment {
      * The result arrives through the listener registered in initView, not as a return value.
      */
     private void upload(File path) {
+        uploadType = chooseType;
         uploadFileUtil.uploadFile(path.getAbsolutePath());
     }
 
@@ -421,6 +427,7 @@ public class QualificationSubmissionFragment extends BaseFragment {
             }
         } else {
             try {
+                PHOTO_DIR.mkdirs();
                 mCurrentPhotoFile = new File(PHOTO_DIR, ImageUtil.getPhotoFileName());
                 Intent intent = ImageUtil.getTakePickIntent(mCurrentPhotoFile, getActivity());
                 startActivityForResult(intent, whichWay);
