@@ -142,10 +142,11 @@ public class WorkSetActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // If the load fails, no message is shown and the switches keep their layout
-                // defaults.
+                // If the load fails, the error is shown and save is hidden, so the switches'
+                // layout defaults cannot be saved.
                 closeNetDialog();
-
+                ToastUtil.showToast(e.getMessage());
+                tv_other.setVisibility(View.GONE);
             }
 
             @Override
