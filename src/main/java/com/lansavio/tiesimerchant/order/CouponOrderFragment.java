@@ -126,8 +126,10 @@ public class CouponOrderFragment extends BaseFragment {
         payOrderList();
     }
     private void payOrderList(){
+        final int reqType=type;
+        final int reqPage=page;
 
-        getApiWrapper(true).payOrderList(getActivity(),"online",status,page).subscribe(new Subscriber<PayOrderData>() {
+        getApiWrapper(true).payOrderList(getActivity(),"online",status,reqPage).subscribe(new Subscriber<PayOrderData>() {
             @Override
             public void onCompleted() {
                 closeNetDialog();
@@ -143,11 +145,16 @@ public class CouponOrderFragment extends BaseFragment {
             }
             @Override
             public void onNext(PayOrderData payOrderData) {
-                // On an empty page the rows already shown are kept, both spinners are stopped, and
-                // further paging is turned off.
+                // On an empty first page the rows already shown are cleared; on a later empty page
+                // they are kept. Both spinners are stopped, and further paging is turned off.
                 if (payOrderData.getOrderOnlines().size()==0){
-                    if (1==page){
-
+                    if (1==reqPage){
+                        if (datas!=null) {
+                            datas.clear();
+                        }
+                        if (adapter!=null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     lv_order.refreshComplete();
                     lv_order.loadMoreComplete();
@@ -155,11 +162,11 @@ public class CouponOrderFragment extends BaseFragment {
                 }else {
                     // Only a type 1 load clears the rows before the new page is added. A type 2
                     // load keeps them.
-                    if ( 1==type&& datas!=null){
+                    if ( 1==reqType&& datas!=null){
                         datas.clear();
                         lv_order.refreshComplete();
                     }
-                    if (2==type){
+                    if (2==reqType){
                         lv_order.loadMoreComplete();
                     }
                     if (adapter!=null) {
