@@ -211,6 +211,7 @@ public class MoneyDetailListActivity extends BaseActivity implements CustomEditA
     }
 
     private void payOrderFundList() {
+        final String requestDirection = direction;
         getApiWrapper(true).payOrderFundList(MoneyDetailListActivity.this, direction, page).subscribe(new Subscriber<PayOrderFundData>() {
             @Override
             public void onCompleted() {
@@ -231,6 +232,9 @@ public class MoneyDetailListActivity extends BaseActivity implements CustomEditA
 
             @Override
             public void onNext(PayOrderFundData payOrderFundData) {
+                if (!requestDirection.equals(direction)) {
+                    return;
+                }
                 // An empty page on a refresh must still clear the list, or the previous tab's rows
                 // would stay visible. An empty page on a load more keeps the rows and only stops
                 // further paging.
@@ -309,6 +313,7 @@ public class MoneyDetailListActivity extends BaseActivity implements CustomEditA
     }
 
     private void payOrderBalanceList() {
+        final String requestDirection = direction;
         getApiWrapper(true).payOrderBalanceList(MoneyDetailListActivity.this, direction, page).subscribe(new Subscriber<PayOrderFundData>() {
             @Override
             public void onCompleted() {
@@ -326,6 +331,9 @@ public class MoneyDetailListActivity extends BaseActivity implements CustomEditA
 
             @Override
             public void onNext(PayOrderFundData payOrderFundData) {
+                if (!requestDirection.equals(direction)) {
+                    return;
+                }
                 if (payOrderFundData.balanceList.size() == 0) {
                     if (1 == type) {
                         balanceList.clear();
@@ -370,8 +378,8 @@ public class MoneyDetailListActivity extends BaseActivity implements CustomEditA
 
             @Override
             public void onNext(PayOrderBalanceBean balanceBean) {
-                // Here only null is treated as "not found"; the outTradeNo is not checked.
-                if (balanceBean != null) {
+                // A result counts only if it carries a non-empty outTradeNo.
+                if (balanceBean != null && !TextUtils.isEmpty(balanceBean.outTradeNo)) {
                     showType = 2;
                     rl_search.setVisibility(View.VISIBLE);
                     lv_income.setVisibility(View.GONE);
