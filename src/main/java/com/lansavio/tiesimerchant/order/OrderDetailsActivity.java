@@ -222,9 +222,10 @@ public class OrderDetailsActivity extends BaseActivity implements CustomEditOder
 
                     @Override
                     public void onError(Throwable e) {
-                        // Load failures are silent here: the dialog closes and the page keeps
-                        // whatever it showed.
+                        // Load failures toast the error message: the dialog closes and the page
+                        // keeps whatever it showed.
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
