@@ -476,7 +476,7 @@ public class OrderListActivity2 extends BaseActivity implements CustomEditOderDi
                     tv_date.setVisibility(View.GONE);
                 }
                 tv_date.setVisibility(View.VISIBLE);
-                if (chooseTypeAdapter != null) {
+                if (chooseTypeAdapter != null && orderTypeData != null) {
                     chooseTypeAdapter.resetData(orderTypeData.orderTypeList);
                     chooseTypeAdapter.notifyDataSetChanged();
                 }
