@@ -166,10 +166,16 @@ public class SalesOrderFragment extends BaseFragment {
 
             @Override
             public void onNext(PayOrderData payOrderData) {
-                // An empty page stops both indicators and switches off load more. The rows already
-                // shown stay as they are.
+                // An empty page stops both indicators and switches off load more. An empty first
+                // page also clears the list; otherwise the rows already shown stay as they are.
                 if (payOrderData.getOrderOfflines().size() == 0) {
                     if (1 == page) {//第一页数据为0
+                        if (datas != null) {
+                            datas.clear();
+                        }
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     lv_order.refreshComplete();
                     lv_order.loadMoreComplete();
