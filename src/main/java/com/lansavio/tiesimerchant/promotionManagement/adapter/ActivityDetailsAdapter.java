@@ -74,6 +74,7 @@ public class ActivityDetailsAdapter extends RecyclerView.Adapter<ActivityDetails
         if (null != bean) {
             GlideImageLoaderUtil.displayImage(bean.getAvatarUrl(), holder.iv_head);
             holder.tv_user_name.setText(bean.getNickName());
+            holder.tv_time.setText("");
             if (used) {
                 holder.tv_info.setText("券码：" + bean.getCouponCode());
                 if (!TextUtils.isEmpty(bean.getUsedTime())) {
