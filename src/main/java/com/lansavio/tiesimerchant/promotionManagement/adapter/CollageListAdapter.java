@@ -79,7 +79,7 @@ public class CollageListAdapter extends RecyclerView.Adapter<CollageListAdapter.
             holder.tv_name.setText(bean.itemName);
             holder.tv_college_num.setText(Html.fromHtml(context.getResources().getString(R.string.collage_num, bean.jointNum)));
 
-            holder.tv_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+            holder.tv_price.setPaintFlags(holder.tv_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
             // The prefix is five characters with ￥ at index 4. setPrice below receives 4 and 5, so
             // a different prefix may need other numbers.
             String str = "拼团价:￥" + bean.price;
