@@ -76,9 +76,11 @@ public class CouponListAdapter extends RecyclerView.Adapter<CouponListAdapter.Vi
 
             holder.tv_type.setText(bean.getDiscountCouponName());
 
-            // An empty use limit leaves tv_term as it was.
+            // An empty use limit clears tv_term.
             if (!TextUtils.isEmpty(bean.getUseLimit())) {
                 holder.tv_term.setText(bean.getUseLimit());
+            } else {
+                holder.tv_term.setText("");
             }
 
             holder.tv_date.setText(bean.getLimitNum());
