@@ -106,8 +106,10 @@ public class CreateGroupPurchaseAdapter extends RecyclerView.Adapter<CreateGroup
                 for (int j = 0; j < selectedList.size(); j++) {
                     if (datas.get(i).getGoodsId() == selectedList.get(j).getGoodsId()) {
                         map.put(i, true);
-                        this.selectedList.add(datas.get(i));
-                        this.selected.add(datas.get(i).getGoodsName());
+                        if (!this.selectedList.contains(datas.get(i))) {
+                            this.selectedList.add(datas.get(i));
+                            this.selected.add(datas.get(i).getGoodsName());
+                        }
                         break;
                     }
                 }
@@ -214,6 +216,8 @@ public class CreateGroupPurchaseAdapter extends RecyclerView.Adapter<CreateGroup
             datas = new ArrayList<GoodsRecommendDean>();
         }
         datas.addAll(list);
+        selected.clear();
+        selectedList.clear();
         init();
         notifyDataSetChanged();
     }
