@@ -1,6 +1,7 @@
 package com.lansavio.tiesimerchant.promotionManagement.bargain;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -31,14 +32,17 @@ public class BargainFailureFragment extends BaseFragment {
     ArrayList<UserBargainBean> datas;
     BargainResultAdapter  adapter;
     /**
-     * Static, so every instance shares the id from the latest newInstance call.
+     * Per instance, read from the arguments set in newInstance so it survives a restore.
      */
-    private static long bargainId;
+    private long bargainId;
     private int type = 1;
     private int currPage = 1;
     public static BargainFailureFragment newInstance(long bargainIds) {
         BargainFailureFragment fragment = new BargainFailureFragment();
-        bargainId = bargainIds;
+        Bundle args = new Bundle();
+        args.putLong("bargainId", bargainIds);
+        fragment.setArguments(args);
+        fragment.bargainId = bargainIds;
         return fragment;
     }
 
@@ -65,6 +69,8 @@ public class BargainFailureFragment extends BaseFragment {
         if (!this.isInit || !this.isVisibleToUser) {
             return;
         }
+        type = 1;
+        currPage = 1;
         bargainListOne();
     }
 
@@ -74,6 +80,9 @@ public class BargainFailureFragment extends BaseFragment {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
     protected void initView(View contentView) throws Exception {
+        if (getArguments() != null) {
+            bargainId = getArguments().getLong("bargainId");
+        }
         isInit = true;
         datas = new ArrayList<>();
         adapter = new BargainResultAdapter(getActivity(), datas,3);
@@ -116,6 +125,9 @@ public class BargainFailureFragment extends BaseFragment {
             public void onError(Throwable e) {
                 // Stops both indicators because this path does not track which one was running.
                 closeNetDialog();
+                if (2 == type && currPage > 1) {
+                    currPage = currPage - 1;
+                }
                 ToastUtil.showToast(e.getMessage());
                 lv_coupon.refreshComplete();
                 lv_coupon.loadMoreComplete();
