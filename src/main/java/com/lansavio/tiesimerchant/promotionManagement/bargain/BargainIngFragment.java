@@ -1,6 +1,7 @@
 package com.lansavio.tiesimerchant.promotionManagement.bargain;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
@@ -31,14 +32,17 @@ public class BargainIngFragment extends BaseFragment {
     ArrayList<UserBargainBean> datas;
     BargainResultAdapter  adapter;
     /**
-     * Static, so the last newInstance call sets the id for every instance.
+     * Per instance; kept in the arguments so it survives recreation.
      */
-    private static long bargainId;
+    private long bargainId;
     private int type = 1;
     private int currPage = 1;
     public static BargainIngFragment newInstance(long bargainIds) {
         BargainIngFragment fragment = new BargainIngFragment();
-        bargainId = bargainIds;
+        Bundle args = new Bundle();
+        args.putLong("bargainId", bargainIds);
+        fragment.setArguments(args);
+        fragment.bargainId = bargainIds;
         return fragment;
     }
 
@@ -65,6 +69,8 @@ public class BargainIngFragment extends BaseFragment {
         if (!this.isInit || !this.isVisibleToUser) {
             return;
         }
+        type = 1;
+        currPage = 1;
         bargainListOne();
     }
 
@@ -74,6 +80,9 @@ public class BargainIngFragment extends BaseFragment {
     @Override
     @RequiresApi(api = Build.VERSION_CODES.M)
     protected void initView(View contentView) throws Exception {
+        if (getArguments() != null) {
+            bargainId = getArguments().getLong("bargainId", bargainId);
+        }
         isInit = true;
         datas = new ArrayList<>();
         adapter = new BargainResultAdapter(getActivity(), datas,1);
@@ -118,6 +127,9 @@ public class BargainIngFragment extends BaseFragment {
                 // or a load-more.
                 closeNetDialog();
                 ToastUtil.showToast(e.getMessage());
+                if (2 == type) {
+                    currPage = currPage - 1;
+                }
                 lv_coupon.refreshComplete();
                 lv_coupon.loadMoreComplete();
             }
