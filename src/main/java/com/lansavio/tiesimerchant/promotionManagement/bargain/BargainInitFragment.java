@@ -108,6 +108,8 @@ public class BargainInitFragment extends BaseFragment implements BargainListAdap
      */
     protected void onVisible() {
         if (isInit && isVisibleToUser) {
+            type=1;
+            currPage = 1;
             bargainList();
         }
     }
@@ -174,6 +176,9 @@ public class BargainInitFragment extends BaseFragment implements BargainListAdap
                 // refresh or a load-more.
                 lv_coupon.refreshComplete();
                 lv_coupon.loadMoreComplete();
+                if(2 == type){
+                    currPage--;
+                }
             }
 
             @Override
