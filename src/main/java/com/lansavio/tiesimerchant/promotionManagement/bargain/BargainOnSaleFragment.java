@@ -159,6 +159,9 @@ public class BargainOnSaleFragment extends BaseFragment implements BargainListAd
             public void onError(Throwable e) {
                 closeNetDialog();
                 ToastUtil.showToast(e.getMessage());
+                if (2 == type && currPage > 1) {
+                    currPage -= 1;
+                }
                 lv_coupon.refreshComplete();
                 lv_coupon.loadMoreComplete();
             }
@@ -297,8 +300,7 @@ public class BargainOnSaleFragment extends BaseFragment implements BargainListAd
     }
 
     /**
-     * A BargainAddEvent reloads the current page without resetting type or currPage, and only when
-     * initialised and visible.
+     * A BargainAddEvent reloads from the first page, and only when initialised and visible.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BargainAddEvent event) {
