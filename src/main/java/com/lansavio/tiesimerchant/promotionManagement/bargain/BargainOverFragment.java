@@ -83,6 +83,8 @@ public class BargainOverFragment extends BaseFragment implements BargainListAdap
     protected void onVisible() {
         // Loading needs both an initialised view and visibility.
         if (isInit && isVisibleToUser) {
+            type = 1;
+            currPage = 1;
             bargainList();
         }
     }
@@ -142,6 +144,9 @@ public class BargainOverFragment extends BaseFragment implements BargainListAdap
             public void onError(Throwable e) {
                 closeNetDialog();
                 ToastUtil.showToast(e.getMessage());
+                if (2 == type) {
+                    currPage -= 1;
+                }
                 lv_coupon.refreshComplete();
                 lv_coupon.loadMoreComplete();
             }
@@ -196,7 +201,7 @@ public class BargainOverFragment extends BaseFragment implements BargainListAdap
 
 
     /**
-     * Reloads the current page, only when initialised and visible.
+     * Reloads from the first page, only when initialised and visible.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(BargainAddEvent event) {

@@ -92,6 +92,27 @@ public class BargainJobsTest {
         waitFor(() -> count(onSale.lv_coupon) == 10);
     }
 
+    /** The ended tab, left after a load more and opened again, shows its first page once. */
+    @Test
+    public void endedTabReloadsItsFirstPage() {
+        for (int i = 0; i < 11; i++) {
+            addBargain(day(-5, DAY), day(-1, DAY));
+        }
+        BargainManageActivity activity = MarketUi.open(BargainManageActivity.class, null);
+        openDashboard(activity, 0);
+        click(activity.tv_finish);
+        MarketUi.layout(activity);
+        BargainOverFragment over = page(activity, BargainOverFragment.class);
+        waitFor(() -> count(over.lv_coupon) == 10);
+        over.lv_coupon.loadMore();
+        waitFor(() -> count(over.lv_coupon) == 11);
+        click(activity.tv_activity);
+        MarketUi.layout(activity);
+        click(activity.tv_finish);
+        MarketUi.layout(activity);
+        waitFor(() -> count(over.lv_coupon) == 10);
+    }
+
     @Test
     public void createsABargain() {
         BargainManageActivity dashboard = MarketUi.open(BargainManageActivity.class, null);
