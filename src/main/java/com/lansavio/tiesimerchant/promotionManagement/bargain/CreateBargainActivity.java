@@ -222,12 +222,20 @@ public class CreateBargainActivity extends BaseActivity implements CustomChooseA
             // Final copies let the confirm callback read the defaulted values.
             final String finalPriceLimit = priceLimit_s;
             final String finalDayLimit = dayLimit_s;
-                if (TextUtils.isEmpty(send_Num)) {
+                if (!StringUtil.isInteger(finalPriceLimit)) {
+                    ToastUtil.showToast("请输入正确最低消费");
+                } else if (!StringUtil.isInteger(finalDayLimit)) {
+                    ToastUtil.showToast("请输入正确有效天数");
+                } else if (TextUtils.isEmpty(send_Num)) {
                     ToastUtil.showToast("请输入发放数量");
+                } else if (!StringUtil.isInteger(send_Num)) {
+                    ToastUtil.showToast("请输入正确发放数量");
                 } else if (Integer.parseInt(send_Num) <= 0) {
                     ToastUtil.showToast("发放数量不能小于0");
                 } else if (TextUtils.isEmpty(num)) {
                     ToastUtil.showToast("请输入砍价次数");
+                } else if (!StringUtil.isInteger(num)) {
+                    ToastUtil.showToast("请输入正确砍价次数");
                 } else if(Integer.parseInt(num) < 5||Integer.parseInt(num)>500){
                     ToastUtil.showToast("砍价次数仅支持5~500次");
                 }else if (TextUtils.isEmpty(time_limit)) {

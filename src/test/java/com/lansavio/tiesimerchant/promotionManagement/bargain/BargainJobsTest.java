@@ -123,12 +123,17 @@ public class BargainJobsTest {
         click(activity.btn_send);
         assertEquals("请输入正确砍价券面值", ShadowToast.getTextOfLatestToast());
 
+        // a minimum spend with a fraction is refused before the confirm dialog
         activity.et_price.setText("30");
-        activity.et_price_limit.setText("8");
+        activity.et_price_limit.setText("8.5");
         activity.et_send_num.setText("50");
         activity.et_num.setText("20");
         click(activity.ll_time_limit);
         MarketUi.clickInDialog(R.id.tv_two);
+        click(activity.btn_send);
+        assertEquals("请输入正确最低消费", ShadowToast.getTextOfLatestToast());
+
+        activity.et_price_limit.setText("8");
         click(activity.btn_send);
         MarketUi.clickInDialog(R.id.btn_ok);
         waitFor(() -> bargains.bargains.size() == 1);
