@@ -1,6 +1,7 @@
 package com.lansavio.tiesimerchant.promotionManagement.collage;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -31,9 +32,9 @@ import rx.Subscriber;
  */
 public class CollageFailureFragment extends BaseFragment implements CollageResultAdapter.OnItemClickLitener {
     /**
-     * Static, so every instance shares the id from the most recent newInstance call.
+     * Read from the fragment arguments, so each instance keeps its own id.
      */
-    private static long jointBuyId;
+    private long jointBuyId;
     @Bind(R.id.lv_coupon)
     XRecyclerView lv_coupon;
     CollageResultAdapter adapter;
@@ -48,7 +49,9 @@ public class CollageFailureFragment extends BaseFragment implements CollageResul
 
     public static CollageFailureFragment newInstance(long jointBuyId) {
         CollageFailureFragment fragment = new CollageFailureFragment();
-        CollageFailureFragment.jointBuyId = jointBuyId;
+        Bundle args = new Bundle();
+        args.putLong("jointBuyId", jointBuyId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,6 +79,8 @@ public class CollageFailureFragment extends BaseFragment implements CollageResul
 
     protected void onVisible() {
         if (isInit && isVisibleToUser) {
+            type = 1;
+            currPage = 1;
             jointBuyListOne();
         }
     }
@@ -90,6 +95,7 @@ public class CollageFailureFragment extends BaseFragment implements CollageResul
     @Override
     protected void initView(View contentView) throws Exception {
         isInit = true;
+        jointBuyId = getArguments().getLong("jointBuyId");
         datas = new ArrayList<>();
         adapter = new CollageResultAdapter(getActivity(), datas, 3);
         adapter.setOnItemClickLitener(this);
@@ -157,6 +163,9 @@ public class CollageFailureFragment extends BaseFragment implements CollageResul
                 // pending.
                 lv_coupon.refreshComplete();
                 lv_coupon.loadMoreComplete();
+                if (2 == type) {
+                    currPage--;
+                }
             }
 
             @Override
@@ -166,6 +175,12 @@ public class CollageFailureFragment extends BaseFragment implements CollageResul
                     // later page just ends paging.
                     if (1 == currPage && isVisibleToUser) {
                         EventBus.getDefault().post(new CollageResultEvent(1));
+                    }
+                    if (1 == type && datas != null) {
+                        datas.clear();
+                        if (adapter != null) {
+                            adapter.notifyDataSetChanged();
+                        }
                     }
                     lv_coupon.refreshComplete();
                     lv_coupon.loadMoreComplete();
