@@ -86,6 +86,8 @@ public class CollageInitFragment extends BaseFragment implements CollageListAdap
         if (!isInit || !isVisibleToUser) {
             return;
         }
+        type = 1;
+        currPage = 1;
         jointbuyList();
     }
 
@@ -159,6 +161,9 @@ public class CollageInitFragment extends BaseFragment implements CollageListAdap
             public void onError(Throwable e) {
                 closeNetDialog();
                 ToastUtil.showToast(e.getMessage());
+                if (2 == type) {
+                    currPage--;
+                }
                 lv_coupon.refreshComplete();
                 lv_coupon.loadMoreComplete();
             }
@@ -284,16 +289,23 @@ public class CollageInitFragment extends BaseFragment implements CollageListAdap
         // e.g. name + millis + ".jpg".
         String fileName = name + System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        // A failed write is only printed, and the method then goes on to the gallery insert.
+        // A failed write is reported as a failure, and the gallery insert is skipped.
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         }
 
         // 其次把文件插入到系统图库
