@@ -197,6 +197,9 @@ public class CollageOnSaleFragment extends BaseFragment implements CollageListAd
             public void onError(Throwable e) {
                 closeNetDialog();
                 ToastUtil.showToast(e.getMessage());
+                if (2 == type) {
+                    currPage--;
+                }
                 lv_coupon.refreshComplete();
                 lv_coupon.loadMoreComplete();
             }
@@ -292,16 +295,23 @@ public class CollageOnSaleFragment extends BaseFragment implements CollageListAd
         }
         String fileName = name + System.currentTimeMillis() + ".jpg";
         File file = new File(appDir, fileName);
-        // Write errors are only logged. The gallery insert below still runs afterwards.
+        // Write errors are logged and reported as a failure, and the gallery insert is skipped.
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            mHandler.obtainMessage(SAVE_FAILURE).sendToTarget();
+            return;
         }
 
         // Only a FileNotFoundException from the insert reports failure, and the scan broadcast is
