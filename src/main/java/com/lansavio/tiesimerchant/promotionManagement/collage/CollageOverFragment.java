@@ -1,6 +1,7 @@
 package com.lansavio.tiesimerchant.promotionManagement.collage;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -40,13 +41,15 @@ public class CollageOverFragment extends BaseFragment implements CollageResultAd
     private int type = 1;
     private int currPage = 1;
     /**
-     * Static, so every instance shares it. After newInstance(5) then newInstance(7), both
-     * fragments query joint-buy 7.
+     * Per instance, kept in the fragment arguments so each fragment queries its own joint-buy.
      */
-    private static long jointBuyId;
+    private long jointBuyId;
     public static CollageOverFragment newInstance(long id) {
         CollageOverFragment f = new CollageOverFragment();
-        jointBuyId = id;
+        f.jointBuyId = id;
+        Bundle args = new Bundle();
+        args.putLong("jointBuyId", id);
+        f.setArguments(args);
         return f;
     }
     @Override
@@ -72,6 +75,8 @@ public class CollageOverFragment extends BaseFragment implements CollageResultAd
      */
     protected void onVisible() {
         if (isInit&&isVisibleToUser) {
+            type = 1;
+            currPage = 1;
             jointBuyListOne();
         }
     }
@@ -81,6 +86,9 @@ public class CollageOverFragment extends BaseFragment implements CollageResultAd
     @RequiresApi(api = Build.VERSION_CODES.M)
     protected void initView(View contentView) throws Exception {
         isInit=true;
+        if (getArguments() != null) {
+            jointBuyId = getArguments().getLong("jointBuyId");
+        }
         datas = new ArrayList<>();
         adapter = new CollageResultAdapter(getActivity(), datas, 2);
         adapter.setOnItemClickLitener(this);
@@ -116,7 +124,7 @@ public class CollageOverFragment extends BaseFragment implements CollageResultAd
 
             @Override
             public void onLoadMore() {
-                // currPage is advanced before the request, and it stays advanced if the request
+                // currPage is advanced before the request, and is stepped back if the request
                 // fails.
                 type = 2;
                 currPage++;
@@ -140,6 +148,9 @@ public class CollageOverFragment extends BaseFragment implements CollageResultAd
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                if (2 == type) {
+                    currPage--;
+                }
                 ToastUtil.showToast(e.getMessage());
                 lv_coupon.refreshComplete();
                 lv_coupon.loadMoreComplete();
@@ -147,9 +158,13 @@ public class CollageOverFragment extends BaseFragment implements CollageResultAd
 
             @Override
             public void onNext(CollageListData data) {
-                // On an empty first page, CollageResultEvent(1) is posted but the existing rows
-                // are kept. Any empty page sets no-more.
+                // An empty first page clears the rows, and posts CollageResultEvent(1) while
+                // visible. Any empty page sets no-more.
                 if (data.userJointBuyList.size() == 0) {
+                    if (1 == currPage) {
+                        datas.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     //显示空页面
                     if (1 == currPage&&isVisibleToUser) {
                         EventBus.getDefault().post(new CollageResultEvent(1));
