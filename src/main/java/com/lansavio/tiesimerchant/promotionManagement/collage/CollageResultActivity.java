@@ -102,6 +102,7 @@ public class CollageResultActivity extends BaseActivity implements ViewPager.OnP
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 int[] location = new int[2];
+                tv_activity.getLocationOnScreen(location);
                 int yPosition = location[1];
                 if (yPosition < DensityUtil.dip2px(70)) {
                     scrollView.setNeedScroll(false);
