@@ -1,6 +1,7 @@
 package com.lansavio.tiesimerchant.promotionManagement.collage;
 
 import android.os.Build;
+import android.os.Bundle;
 import android.support.annotation.RequiresApi;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -38,16 +39,18 @@ public class CollagingFragment extends BaseFragment implements CollageResultAdap
     CollageResultAdapter adapter;
     ArrayList<CollageListBean> datas;
     /**
-     * Static, so one id is shared by every instance; each newInstance call overwrites it.
+     * Read from the arguments, so each instance keeps its own id across recreation.
      */
-    private static long jointBuyId;
+    private long jointBuyId;
     private int currPage = 1;
     private boolean isInit;
     private boolean isVisibleToUser;
 
     public static CollagingFragment newInstance(long id) {
         CollagingFragment fragment = new CollagingFragment();
-        jointBuyId = id;
+        Bundle args = new Bundle();
+        args.putLong("jointBuyId", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,8 +74,10 @@ public class CollagingFragment extends BaseFragment implements CollageResultAdap
 
 
     protected void onVisible() {
-        // Runs on every return to visibility, reusing the current type and currPage.
+        // Runs on every return to visibility, refreshing from the first page.
         if (isInit && isVisibleToUser) {
+            type = 1;
+            currPage = 1;
             jointBuyListOne();
         }
     }
@@ -84,6 +89,7 @@ public class CollagingFragment extends BaseFragment implements CollageResultAdap
     @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     protected void initView(View view) throws Exception {
+        jointBuyId = getArguments().getLong("jointBuyId");
         isInit = true;
         datas = new ArrayList<>();
         adapter = new CollageResultAdapter(getActivity(), datas, 1);
@@ -151,6 +157,9 @@ public class CollagingFragment extends BaseFragment implements CollageResultAdap
                 // Both indicators are stopped because the failed request may have been either a
                 // refresh or a load more.
                 ToastUtil.showToast(e.getMessage());
+                if (2 == type) {
+                    currPage--;
+                }
                 lv_coupon.refreshComplete();
                 lv_coupon.loadMoreComplete();
             }
