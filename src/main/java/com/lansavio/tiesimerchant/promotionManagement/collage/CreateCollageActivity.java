@@ -374,6 +374,8 @@ public class CreateCollageActivity extends BaseActivity implements CustomChooseA
             ToastUtil.showToast("请选择拼团项目");
         }else if(TextUtils.isEmpty(jointNum)){
             ToastUtil.showToast("请输入成团人数");
+        }else if(!StringUtil.isInteger(jointNum)){
+            ToastUtil.showToast("请输入正确成团人数");
         }else {
             if (singleProperty) {
                 if (TextUtils.isEmpty(et)) {
@@ -568,7 +570,8 @@ public class CreateCollageActivity extends BaseActivity implements CustomChooseA
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
-
+                        skuList = null;
+                        ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
@@ -662,7 +665,7 @@ public class CreateCollageActivity extends BaseActivity implements CustomChooseA
                         String goodsPrice = "价格￥" + bean.getPrice();
                         tv_name.setText(bean.getGoodsName());
                         if (!bean.isSingleProperty()) {
-                            if (Float.parseFloat(bean.getPrice()) != Float.parseFloat(bean.getMaxPrice())) {
+                            if (!TextUtils.isEmpty(bean.getMaxPrice()) && Float.parseFloat(bean.getPrice()) != Float.parseFloat(bean.getMaxPrice())) {
                                 goodsPrice = "价格￥" + bean.getPrice() + "~" + bean.getMaxPrice();
                             }
                         }
