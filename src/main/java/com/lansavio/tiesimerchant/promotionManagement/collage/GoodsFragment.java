@@ -14,6 +14,7 @@ import com.lansavio.tiesimerchant.module.GoodsRecommendDean;
 import com.lansavio.tiesimerchant.module.ListForRecommendData;
 import com.lansavio.tiesimerchant.promotionManagement.adapter.GoodsAdapter;
 import com.lansavio.tiesimerchant.shop.shopManagement.adapter.ClassifyAdapter;
+import com.lansavio.tiesimerchant.utils.ToastUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,11 +70,14 @@ public class GoodsFragment extends BaseFragment implements GoodsAdapter.OnItemCl
     }
 
     /**
-     * Expects at least one category, because data.get(0) throws on an empty list. The first
+     * An empty list leaves the strip without an adapter. Otherwise the first
      * category's name is handed to the adapter together with the full list.
      */
     private void addToolbar(List<CategoryListDean> data) {
         list.addAll(data);
+        if (data.isEmpty()) {
+            return;
+        }
         classifyAdapter = new ClassifyAdapter(getActivity(), data.get(0).getCategoryName(), list);
         classifyAdapter.setOnItemClickLitener(this);
         ll_type.setAdapter(classifyAdapter);
@@ -94,6 +98,9 @@ public class GoodsFragment extends BaseFragment implements GoodsAdapter.OnItemCl
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        onDatas.clear();
+                        onAdapter.notifyDataSetChanged();
+                        ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override

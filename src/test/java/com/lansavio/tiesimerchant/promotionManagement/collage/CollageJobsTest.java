@@ -184,6 +184,24 @@ public class CollageJobsTest {
         assertEquals("柠檬茶", name.getText().toString());
     }
 
+    /** A shop without goods categories still lists its goods to choose from. */
+    @Test
+    public void choosesGoodsWhenTheShopHasNoCategories() {
+        GoodsEndpoints goods = server.server().endpoints(GoodsEndpoints.class);
+        goods.categories.clear();
+        goods.goods.forEach(g -> g.addProperty("categoryId", 0));
+        CollageManageActivity dashboard = dashboard();
+        click(dashboard.btn_add);
+        CreateCollageActivity activity = MarketUi.open(CreateCollageActivity.class,
+                shadowOf(dashboard).getNextStartedActivity());
+        click(activity.iv_add);
+        ChooseGoodsActivity choose = MarketUi.open(ChooseGoodsActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent);
+        GoodsFragment goodsList = page(choose, GoodsFragment.class);
+        MarketUi.layout(choose);
+        waitFor(() -> count(goodsList.ll_goods) == 2);
+    }
+
     @Test
     public void oneSharedPriceReachesEverySku() {
         List<SkuListBean> skus = new ArrayList<>();
