@@ -160,7 +160,10 @@ public class SetCollagePriceActivity extends BaseActivity {
                     stock+=data.stock;
                 }
                 // Relies on SkuListBean's compareTo. After sorting, the first row's price is sent
-                // as price and the last row's as maxPrice. An empty list throws at get(0).
+                // as price and the last row's as maxPrice. An empty list has nothing to save.
+                if (list.isEmpty()) {
+                    return;
+                }
                 Collections.sort(list);
                 price=list.get(0).jointBuyPrice;
                 maxPrice=list.get(list.size()-1).jointBuyPrice;
