@@ -49,9 +49,15 @@ public class CouponActivityDetailsActivity extends BaseActivity {
                 // stopped.
                 closeNetDialog();
                 if(used){
+                    if(page>1&&finishPage==page){
+                        finishPage = page - 1;
+                    }
                     lv_finish.loadMoreComplete();
                     lv_finish.refreshComplete();
                 }else {
+                    if(page>1&&givePage==page){
+                        givePage = page - 1;
+                    }
                     lv_give.loadMoreComplete();
                     lv_give.refreshComplete();
                 }
@@ -65,6 +71,8 @@ public class CouponActivityDetailsActivity extends BaseActivity {
                     // off further load-more for that list.
                     if(userDisCountCouponData.getUserDisCountCouponList().size()==0){
                         if(1==finishPage){
+                            finishDatas.clear();
+                            finishAdapter.notifyDataSetChanged();
                         }
                         lv_finish.loadMoreComplete();
                         lv_finish.refreshComplete();
