@@ -94,13 +94,17 @@ public class CouponActivityDetailsAdapter extends RecyclerView.Adapter<CouponAct
             holder.tv_info.setText("券码：" + item.getCouponCode());
             if (used) {
                 // The time text is parsed with Long.parseLong, and a non-numeric value throws
-                // NumberFormatException. An empty time leaves tv_time as it was.
+                // NumberFormatException. An empty time clears tv_time.
                 if (!TextUtils.isEmpty(item.getUsedTime())) {
                     holder.tv_time.setText(DateTimeUtil.getDate(Long.parseLong(item.getUsedTime()), "yyyy.MM.dd HH:mm:ss"));
+                } else {
+                    holder.tv_time.setText("");
                 }
             } else {
                 if (!TextUtils.isEmpty(item.getIssueTime())) {
                     holder.tv_time.setText(DateTimeUtil.getDate(Long.parseLong(item.getIssueTime()), "yyyy.MM.dd HH:mm:ss"));
+                } else {
+                    holder.tv_time.setText("");
                 }
             }
         }
