@@ -106,6 +106,9 @@ public class CouponFinishFragment extends BaseFragment implements CouponListAdap
                 // started this request.
                 lv_coupon.refreshComplete();
                 lv_coupon.loadMoreComplete();
+                if (2 == type) {
+                    currPage--;
+                }
             }
 
             @Override
