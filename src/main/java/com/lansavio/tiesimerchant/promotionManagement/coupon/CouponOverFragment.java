@@ -93,14 +93,19 @@ public class CouponOverFragment extends BaseFragment implements CouponListAdapte
                 ToastUtil.showToast(e.getMessage());
                 lv_coupon.refreshComplete();
                 lv_coupon.loadMoreComplete();
+                if (2 == type) {
+                    currPage--;
+                }
             }
 
             @Override
             public void onNext(DiscountCouponData discountCouponData) {
-                // On an empty page the shown rows stay as they are. Both indicators stop and
-                // further load-more is turned off.
+                // On an empty first page the shown rows are cleared; on a later page they stay.
+                // Both indicators stop and further load-more is turned off.
                 if (0 == discountCouponData.getDiscountCouponList().size()) {
                     if (1 == currPage) {
+                        datas.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     lv_coupon.refreshComplete();
                     lv_coupon.loadMoreComplete();
