@@ -104,6 +104,9 @@ public class CouponSendFragment extends BaseFragment implements CouponListAdapte
             public void onError(Throwable e) {
                 closeNetDialog();
                 ToastUtil.showToast(e.getMessage());
+                if (2 == type && currPage > 1) {
+                    currPage--;
+                }
                 // Both indicators are stopped because either a refresh or a load-more may have
                 // started this request.
                 lv_coupon.refreshComplete();
