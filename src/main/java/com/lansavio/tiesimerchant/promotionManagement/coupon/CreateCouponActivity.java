@@ -593,7 +593,12 @@ public class CreateCouponActivity extends BaseActivity{
                 ToastUtil.showToast("设置满多少可以发放！");
                 return;
             }else{
-                afterPayAmount = Float.parseFloat(payAmount);
+                try {
+                    afterPayAmount = Float.parseFloat(payAmount);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("设置满多少可以发放！");
+                    return;
+                }
                 // The amount must be strictly positive, so 0 is rejected too.
                 if (afterPayAmount <=0 ){
                     ToastUtil.showToast("发放条件金额不能小于0");
@@ -616,8 +621,13 @@ public class CreateCouponActivity extends BaseActivity{
                 ToastUtil.showToast("请填写满多少元可用");
                 return;
             }else{
-                if (Float.parseFloat(termPrice) <= 0){
-                    ToastUtil.showToast("使用条件金额不能小于0");
+                try {
+                    if (Float.parseFloat(termPrice) <= 0){
+                        ToastUtil.showToast("使用条件金额不能小于0");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("请填写满多少元可用");
                     return;
                 }
             }

@@ -94,6 +94,12 @@ public class CouponJobsTest {
         activity.et_price.setText("15");
         activity.et_send_start_time.setText(day(-1, "yyyy-MM-dd HH:mm"));
         activity.et_send_end_time.setText(day(3, "yyyy-MM-dd HH:mm"));
+        // a lone "." as the spend that earns it is refused
+        click(activity.ll_pay_user);
+        activity.et_pay_num.setText(".");
+        click(activity.btn_finish);
+        assertEquals("设置满多少可以发放！", ShadowToast.getTextOfLatestToast());
+        click(activity.rb_news_user);
         click(activity.rb_no_term);
         click(activity.ll_all_num);
         activity.et_all_num.setText("200");
