@@ -236,10 +236,11 @@ public class EditGroupPurchaseActivity extends BaseActivity implements View.OnCl
         // Every crop writes to this one cache file, so each crop overwrites the last one.
         mDestinationUri = Uri.fromFile(new File(getCacheDir(), "head_img.jpg"));
         tv_toolbar_title.setText("创建团购券");
-        // cutData and uploadFileUtil are only set when a saved "cutPic" map exists.
+        // cutData is only set when a saved "cutPic" map exists.
         Map<String,CutData> map=PreferencesUtil.getMap(this,"cutPic");
         if(map!=null){
             cutData=map.get("cutGroupBuyHead");
+        }
             uploadFileUtil=new UploadFileUtil(this);
             uploadFileUtil.setOnUpLoadSuccessListener(new UploadFileUtil.UpLoadSuccessListener() {
                 @Override
@@ -258,7 +259,6 @@ public class EditGroupPurchaseActivity extends BaseActivity implements View.OnCl
 
                 }
             });
-        }
 
         getIntent().getExtras();
         initTimePicker();
