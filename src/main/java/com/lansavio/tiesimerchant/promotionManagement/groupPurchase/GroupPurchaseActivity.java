@@ -273,16 +273,25 @@ public class GroupPurchaseActivity extends BaseActivity implements GroupListAdap
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only the spinners are stopped here. Page and type keep the values set
-                        // before the request.
+                        // The spinners are stopped here. A failed load-more steps its page back,
+                        // so the same page is asked for again next time.
                         closeNetDialog();
                         if ("OnSale".equals(groupBuyStatus)) {
+                            if (2 == salesType && salesPage > 1) {
+                                salesPage--;
+                            }
                             lv_sales_ticket.loadMoreComplete();
                             lv_sales_ticket.refreshComplete();
                         } else if ("Init".equals(groupBuyStatus)) {
+                            if (2 == invalidType && invalidPage > 1) {
+                                invalidPage--;
+                            }
                             lv_invalid_ticket.loadMoreComplete();
                             lv_invalid_ticket.refreshComplete();
                         } else if ("Over".equals(groupBuyStatus)) {
+                            if (2 == finishType && finishPage > 1) {
+                                finishPage--;
+                            }
                             lv_finish_ticket.loadMoreComplete();
                             lv_finish_ticket.refreshComplete();
                         }
