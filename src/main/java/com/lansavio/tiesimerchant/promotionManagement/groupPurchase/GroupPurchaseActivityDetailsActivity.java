@@ -152,9 +152,15 @@ public class GroupPurchaseActivityDetailsActivity extends BaseActivity {
                         // Both indicators are stopped because the failed request may have come
                         // from either a refresh or a load-more.
                         if (used){
+                            if (2 == finishType && finishPage > 1) {
+                                finishPage--;
+                            }
                             lv_finish.loadMoreComplete();
                             lv_finish.refreshComplete();
                         }else{
+                            if (2 == giveType && givePage > 1) {
+                                givePage--;
+                            }
                             lv_give.loadMoreComplete();
                             lv_give.refreshComplete();
                         }
@@ -168,6 +174,8 @@ public class GroupPurchaseActivityDetailsActivity extends BaseActivity {
                             // further load-more calls.
                             if (activityDetailsData.getUserGroupBuyList().size() == 0) {
                                 if (1 == finishPage) {
+                                    finishDatas.clear();
+                                    finishAdapter.notifyDataSetChanged();
                                 }
                                 lv_finish.loadMoreComplete();
                                 lv_finish.refreshComplete();
@@ -189,6 +197,8 @@ public class GroupPurchaseActivityDetailsActivity extends BaseActivity {
                         }else{
                             if (activityDetailsData.getUserGroupBuyList().size() == 0) {
                                 if (1 == givePage) {
+                                    datas.clear();
+                                    adapter.notifyDataSetChanged();
                                 }
                                 lv_give.loadMoreComplete();
                                 lv_give.refreshComplete();
