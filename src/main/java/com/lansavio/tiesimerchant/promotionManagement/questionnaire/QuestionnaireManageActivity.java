@@ -179,6 +179,9 @@ public class QuestionnaireManageActivity extends BaseActivity implements Questio
             public void onError(Throwable e) {
                 closeNetDialog();
                 ToastUtil.showToast(e.getMessage());
+                if (2 == type) {
+                    currPage--;
+                }
                 // Both completion calls run, so the spinner stops whichever load failed.
                 lv_content.refreshComplete();
                 lv_content.loadMoreComplete();
