@@ -146,9 +146,15 @@ public class ShareActivityDetailsActivity extends BaseActivity {
                 // Both indicators are stopped because the failed call could have been either a
                 // refresh or a load-more.
                 if (used) {
+                    if (2 == finishType) {
+                        finishPage--;
+                    }
                     lv_finish.loadMoreComplete();
                     lv_finish.refreshComplete();
                 } else {
+                    if (2 == giveType) {
+                        givePage--;
+                    }
                     lv_give.loadMoreComplete();
                     lv_give.refreshComplete();
                 }
@@ -162,7 +168,8 @@ public class ShareActivityDetailsActivity extends BaseActivity {
                     // load-more is turned off for this list.
                     if (data.getUserRedPacketList().size() == 0) {
                         if (1 == finishPage) {
-
+                            finishDatas.clear();
+                            finishAdapter.notifyDataSetChanged();
                         }
                         lv_finish.refreshComplete();
                         lv_finish.loadMoreComplete();
