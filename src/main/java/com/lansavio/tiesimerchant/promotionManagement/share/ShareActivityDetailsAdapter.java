@@ -76,6 +76,7 @@ public class ShareActivityDetailsAdapter extends RecyclerView.Adapter<ShareActiv
                 holder.tv_look.setVisibility(View.VISIBLE);
                 holder.tv_info.setVisibility(View.INVISIBLE);
                 holder.iv_select.setVisibility(View.VISIBLE);
+                holder.iv_select.setSelected(false);
                 // Records start collapsed on every bind, because a recycled holder may have been
                 // expanded earlier.
                 holder.ll_share.setVisibility(View.GONE);
