@@ -95,6 +95,9 @@ public class ShareFinishFragment extends BaseFragment implements ShareListAdapte
             public void onError(Throwable e) {
                 closeNetDialog();
                 ToastUtil.showToast(e.getMessage());
+                if (2 == type){
+                    --currPage;
+                }
                 // Both indicators are reset because the failed call may have been either a refresh
                 // or a load-more.
                 lv_coupon.refreshComplete();
