@@ -93,13 +93,17 @@ public class ShareOverFragment extends BaseFragment implements ShareListAdapter.
                 lv_coupon.refreshComplete();
                 // Both indicators are reset because the failed call may have been either kind.
                 lv_coupon.loadMoreComplete();
+                if (2 == type){
+                    --currPage;
+                }
             }
 
             @Override
             public void onNext(RedpacketListData data) {
                 if (data.getRedPacketList().size() == 0){
                     if (1 == currPage){
-
+                        datas.clear();
+                        adapter.notifyDataSetChanged();
                     }
                     lv_coupon.refreshComplete();
                     lv_coupon.loadMoreComplete();
