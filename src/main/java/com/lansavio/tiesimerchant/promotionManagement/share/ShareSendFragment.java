@@ -95,6 +95,9 @@ public class ShareSendFragment extends BaseFragment implements ShareListAdapter.
                 // Both indicators are reset because the failed call may have been either a refresh
                 // or a load-more.
                 lv_coupon.loadMoreComplete();
+                if (2 == type && currPage > 1){
+                    --currPage;
+                }
             }
 
             @Override
