@@ -179,8 +179,8 @@ public class CreateActivity extends BaseActivity  implements CustomChooseAlertDi
 
     }
     /**
-     * Fills the form with an existing topic when editing. On error the form stays empty and
-     * isShowMain keeps its default of true.
+     * Fills the form with an existing topic when editing. On error the message is shown and send
+     * is disabled, so the empty form cannot overwrite the topic.
      */
     private void specialTopicInfo(){
         getApiWrapper(true).specialTopicInfo(this,id).subscribe(new Subscriber<SpecialTopicInfo>() {
@@ -192,6 +192,8 @@ public class CreateActivity extends BaseActivity  implements CustomChooseAlertDi
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
+                btn_send.setEnabled(false);
             }
 
             @Override
