@@ -148,6 +148,7 @@ public class CreateAttributeActivity extends BaseActivity
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override
