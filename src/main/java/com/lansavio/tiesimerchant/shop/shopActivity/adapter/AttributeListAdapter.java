@@ -63,6 +63,7 @@ public class AttributeListAdapter extends RecyclerView.Adapter<AttributeListAdap
      */
     public void init() {
         map.clear();
+        selected.clear();
         if (null != datas && datas.size() > 0) {
             int count = datas.size();
             for (int i = 0; i < count; i++) {
@@ -82,6 +83,7 @@ public class AttributeListAdapter extends RecyclerView.Adapter<AttributeListAdap
      * neither changes bean.sku nor posts an event.
      */
     public void initChoose(List<PropertyBean> selectedList) {
+        selected.clear();
         if (null != datas && datas.size() > 0) {
             int count = datas.size();
             for (int i = 0; i < count; i++) {
