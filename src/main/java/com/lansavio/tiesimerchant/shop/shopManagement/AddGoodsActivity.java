@@ -122,8 +122,8 @@ public class AddGoodsActivity extends BaseActivity implements AddGoodsAdapter.On
         for (int i = 0; i < size; i++) {
             list[i] = selected.get(i);
         }
-        // On success the screen returns RESULT_OK and closes. On error it only closes the dialog
-        // and stays open without a message.
+        // On success the screen returns RESULT_OK and closes. On error it closes the dialog, shows
+        // the error message and stays open.
         getApiWrapper(true).goodsRecommendAdd(this, list).subscribe(new Subscriber<Object>() {
             @Override
             public void onNext(Object o) {
@@ -140,6 +140,7 @@ public class AddGoodsActivity extends BaseActivity implements AddGoodsAdapter.On
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
         });
     }
