@@ -3,6 +3,7 @@ package com.lansavio.tiesimerchant.shop.shopManagement;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -128,8 +129,8 @@ public class EditImgActivity extends BaseActivity {
     }
 
     /**
-     * The tag records this view's child index at creation time. A later edit replaces the textList
-     * entry at that index when the list is long enough, and appends otherwise.
+     * The tag holds the text last stored for this view. A later edit replaces that textList entry
+     * when it is found, and appends otherwise.
      */
     private void addTextView() {
         final View view = View.inflate(EditImgActivity.this, R.layout.item_add_text, null);
@@ -141,11 +142,12 @@ public class EditImgActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 ll_content.removeView(view);
-                // Text is matched by its current trimmed content, so an entry whose text was
-                // changed after it was stored is not found here.
+                // Text is matched by its current trimmed content, and the first equal entry is
+                // removed.
                 for (int i = 0; i < textList.size(); i++) {
                     if (et_content.getText().toString().trim().equals(textList.get(i))) {
                         textList.remove(i);
+                        break;
                     }
                 }
 
@@ -167,19 +169,20 @@ public class EditImgActivity extends BaseActivity {
                 String price = et_content.getText().toString().trim();
                 // Blank or whitespace-only text is never stored.
                 if (!TextUtils.isEmpty(price)) {
-                    if (textList.size() > ((int) view.getTag())) {
-                        textList.set((int) view.getTag(), price);
+                    int index = textList.indexOf(view.getTag());
+                    if (index >= 0) {
+                        textList.set(index, price);
                     } else {
                         textList.add(price);
                     }
+                    view.setTag(price);
                 }
             }
         });
         ll_content.addView(view);
-        // The tag is set after addView so that the index counts this view. The watcher reads it
-        // only on later edits.
+        // The tag starts empty; the watcher sets it when the text is first stored.
         pos = ll_content.getChildCount() - 1;
-        view.setTag(pos);
+        view.setTag(null);
     }
 
     private void addImgView(String url) {
@@ -195,10 +198,10 @@ public class EditImgActivity extends BaseActivity {
             public void onClick(View v) {
                 ll_content.removeView(view);
                 for (int i = 0; i < otherImgPath.size(); i++) {
-                    // Matching is by URL value, so entries equal to this URL are removed, not just
-                    // a position.
+                    // Matching is by URL value, so the first entry equal to this URL is removed.
                     if (v.getTag().equals(otherImgPath.get(i))) {
                         otherImgPath.remove(i);
+                        break;
                     }
                 }
             }
@@ -275,6 +278,7 @@ public class EditImgActivity extends BaseActivity {
             }
         } else {
             try {
+                PHOTO_DIR.mkdirs();
                 mCurrentPhotoFile = new File(PHOTO_DIR, ImageUtil.getPhotoFileName());
                 intent = ImageUtil.getTakePickIntent(mCurrentPhotoFile, this);
                 startActivityForResult(intent, whichWay);
@@ -330,6 +334,23 @@ public class EditImgActivity extends BaseActivity {
 
     public void setOnPictureSelectedListener(PictureSelectedListener l) {
         mOnPictureSelectedListener = l;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCurrentPhotoFile != null) {
+            outState.putString("photo_file", mCurrentPhotoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("photo_file");
+        if (mCurrentPhotoFile == null && path != null) {
+            mCurrentPhotoFile = new File(path);
+        }
     }
 
     @Override
