@@ -187,6 +187,7 @@ public class GoodsGroomActivity extends BaseActivity implements GoodsGroomAdapte
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
