@@ -155,6 +155,7 @@ public class GoodsOrderActivity extends BaseActivity implements GoodsGroomAdapte
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
