@@ -1,5 +1,6 @@
 package com.lansavio.tiesimerchant.shop.shopManagement;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -176,6 +177,11 @@ public class OffGoodsFragment extends BaseFragment implements GoodsListAdapter.O
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        lv_goods.refreshComplete();
+                        lv_goods.loadMoreComplete();
+                        if (2 == type && currPage > 1) {
+                            currPage--;
+                        }
                         ToastUtil.showToast(e.getMessage());
                     }
 
@@ -247,6 +253,7 @@ public class OffGoodsFragment extends BaseFragment implements GoodsListAdapter.O
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
                     }
                 });
 
@@ -275,6 +282,7 @@ public class OffGoodsFragment extends BaseFragment implements GoodsListAdapter.O
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
                     }
                 });
 
@@ -295,6 +303,7 @@ public class OffGoodsFragment extends BaseFragment implements GoodsListAdapter.O
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
@@ -424,7 +433,9 @@ public class OffGoodsFragment extends BaseFragment implements GoodsListAdapter.O
             categoryId = 0;
             goodsList(true);
         } else if (requestCode == CAPTURE_CODE) {
-            startCropActivity(Uri.fromFile(mCurrentPhotoFile));
+            if (resultCode == Activity.RESULT_OK) {
+                startCropActivity(Uri.fromFile(mCurrentPhotoFile));
+            }
         } else if (requestCode == IMG_CODE) {
             // no data when the picker was cancelled
             if (data != null && data.getData() != null) {
@@ -464,6 +475,7 @@ public class OffGoodsFragment extends BaseFragment implements GoodsListAdapter.O
             }
         } else {// 照相机
             try {
+                PHOTO_DIR.mkdirs();
                 mCurrentPhotoFile = new File(PHOTO_DIR, ImageUtil.getPhotoFileName());
                 Intent intent = ImageUtil.getTakePickIntent(mCurrentPhotoFile, getActivity());
                 startActivityForResult(intent, imgWay);
@@ -522,6 +534,23 @@ public class OffGoodsFragment extends BaseFragment implements GoodsListAdapter.O
 
     public void setOnPictureSelectedListener(PictureSelectedListener listener) {
         mOnPictureSelectedListener = listener;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCurrentPhotoFile != null) {
+            outState.putString("photo_file", mCurrentPhotoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String path = savedInstanceState == null ? null : savedInstanceState.getString("photo_file");
+        if (mCurrentPhotoFile == null && path != null) {
+            mCurrentPhotoFile = new File(path);
+        }
     }
 
 }
