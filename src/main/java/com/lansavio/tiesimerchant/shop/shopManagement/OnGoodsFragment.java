@@ -134,6 +134,11 @@ public class OnGoodsFragment extends BaseFragment implements GoodsListAdapter.On
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        lv_goods.refreshComplete();
+                        lv_goods.loadMoreComplete();
+                        if (2 == type && currPage > 1) {
+                            currPage--;
+                        }
                         ToastUtil.showToast(e.getMessage());
                     }
 
@@ -208,6 +213,7 @@ public class OnGoodsFragment extends BaseFragment implements GoodsListAdapter.On
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
         });
     }
@@ -233,6 +239,7 @@ public class OnGoodsFragment extends BaseFragment implements GoodsListAdapter.On
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
         });
     }
