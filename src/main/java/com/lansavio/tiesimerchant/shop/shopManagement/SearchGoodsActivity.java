@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -214,6 +215,10 @@ public class SearchGoodsActivity extends BaseActivity implements GoodsListAdapte
             case R.id.tv_sure:
                 // Relies on pos and classifyId stored earlier by onOff and onSearchItemClick. The
                 // panel is hidden at once, not when the server replies.
+                if (0 == classifyId) {
+                    ToastUtil.showToast("请选择分类");
+                    break;
+                }
                 goodsOnSale();
                 rl_classify.setVisibility(View.GONE);
                 break;
@@ -258,6 +263,7 @@ public class SearchGoodsActivity extends BaseActivity implements GoodsListAdapte
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override
@@ -304,6 +310,8 @@ public class SearchGoodsActivity extends BaseActivity implements GoodsListAdapte
                 // entry can be picked.
                 rl_classify.setVisibility(View.VISIBLE);
                 rl_root.setVisibility(View.GONE);
+                headUrl = "";
+                iv_head.setImageResource(R.mipmap.add_classify);
                 categoryList();
             }
         });
@@ -376,6 +384,7 @@ public class SearchGoodsActivity extends BaseActivity implements GoodsListAdapte
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
         });
     }
@@ -403,6 +412,7 @@ public class SearchGoodsActivity extends BaseActivity implements GoodsListAdapte
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
         });
     }
@@ -431,6 +441,7 @@ public class SearchGoodsActivity extends BaseActivity implements GoodsListAdapte
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
                     }
                 });
     }
@@ -472,6 +483,7 @@ public class SearchGoodsActivity extends BaseActivity implements GoodsListAdapte
             // A category id of 0 sends the user to the category picker first. Otherwise the item's
             // own category is reused.
             if (0 == datas.get(position).getCategoryId()) {
+                classifyId = 0;
                 CustomAlertDialog dialog = new CustomAlertDialog(this);
                 dialog.builder()
                         .setTitle("请选择该商品分类后上架")
@@ -532,6 +544,7 @@ public class SearchGoodsActivity extends BaseActivity implements GoodsListAdapte
             }
         }else {
             try {
+                PHOTO_DIR.mkdirs();
                 mCurrentPhotoFile = new File(PHOTO_DIR, ImageUtil.getPhotoFileName());
                 Intent intent = ImageUtil.getTakePickIntent(mCurrentPhotoFile, this);
                 startActivityForResult(intent, whichWay);
@@ -595,6 +608,23 @@ public class SearchGoodsActivity extends BaseActivity implements GoodsListAdapte
 
     public void setOnPictureSelectedListener(PictureSelectedListener l) {
         this.mOnPictureSelectedListener = l;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCurrentPhotoFile != null) {
+            outState.putString("currentPhotoFile", mCurrentPhotoFile.getPath());
+        }
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("currentPhotoFile");
+        if (path != null) {
+            mCurrentPhotoFile = new File(path);
+        }
     }
 
     @Override
