@@ -178,7 +178,7 @@ public class ShopManageActivity extends BaseActivity implements ViewPager.OnPage
             @Override
             public void onNext(Object o) {
                 datas.remove(pos);
-                adapter.notifyDataSetChanged();
+                listAdapter.notifyDataSetChanged();
                 ToastUtil.showToast("删除成功");
             }
         });
@@ -203,7 +203,7 @@ public class ShopManageActivity extends BaseActivity implements ViewPager.OnPage
             @Override
             public void onNext(Object o) {
                 datas.remove(pos);
-                adapter.notifyDataSetChanged();
+                listAdapter.notifyDataSetChanged();
                 ToastUtil.showToast("下架成功");
             }
         });
@@ -230,7 +230,7 @@ public class ShopManageActivity extends BaseActivity implements ViewPager.OnPage
             @Override
             public void onNext(Object o) {
                 datas.remove(pos);
-                adapter.notifyDataSetChanged();
+                listAdapter.notifyDataSetChanged();
                 ToastUtil.showToast("上架成功");
             }
         });
@@ -331,7 +331,7 @@ public class ShopManageActivity extends BaseActivity implements ViewPager.OnPage
         super.onActivityResult(requestCode, resultCode, data);
         // Only request 666 triggers work here. The picked category comes back as "classifyId",
         // with 0 when the extra is absent.
-        if(requestCode==666){
+        if(requestCode==666 && data!=null){
             classifyId = data.getExtras().getLong("classifyId",0);
             goodsOnSale();
         }
