@@ -5,6 +5,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -246,6 +247,7 @@ public class TabulationActivity extends BaseActivity implements TabulationAdapte
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override
@@ -429,8 +431,7 @@ public class TabulationActivity extends BaseActivity implements TabulationAdapte
      * @param whichWay
      */
     private void searchImg(byte whichWay) {
-        // Only the gallery path creates PHOTO_DIR. Both paths give mCurrentPhotoFile a new name
-        // each time.
+        // Both paths create PHOTO_DIR and give mCurrentPhotoFile a new name each time.
         if (whichWay == IMG_CODE) {
             try {
                 PHOTO_DIR.mkdirs();
@@ -445,6 +446,7 @@ public class TabulationActivity extends BaseActivity implements TabulationAdapte
             }
         } else {
             try {
+                PHOTO_DIR.mkdirs();
                 mCurrentPhotoFile = new File(PHOTO_DIR,
                         ImageUtil.getPhotoFileName());
                 Intent intent = ImageUtil.getTakePickIntent(
@@ -520,6 +522,23 @@ public class TabulationActivity extends BaseActivity implements TabulationAdapte
                 // 剪切出错
                 handleCropError(data);
             }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (mCurrentPhotoFile != null) {
+            outState.putString("photo_file", mCurrentPhotoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("photo_file");
+        if (mCurrentPhotoFile == null && path != null) {
+            mCurrentPhotoFile = new File(path);
         }
     }
 
