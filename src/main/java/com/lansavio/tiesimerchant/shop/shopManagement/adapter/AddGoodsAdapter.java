@@ -73,8 +73,8 @@ public class AddGoodsAdapter extends RecyclerView.Adapter<AddGoodsAdapter.ViewHo
                 }
                 map.put(i, this.datas.get(i).isRecommended());
             }
-            // The count passed here is 0, not the number of recommended items found.
-            EventBus.getDefault().post(new GoodsSelectEvent(0, selected));
+            // The count passed here is the number of checked entries in map.
+            EventBus.getDefault().post(new GoodsSelectEvent(selected(map), selected));
         }
     }
 
@@ -125,8 +125,8 @@ public class AddGoodsAdapter extends RecyclerView.Adapter<AddGoodsAdapter.ViewHo
                 @Override
                 public void onClick(View v) {
                     int tagPosition = (int) v.getTag();
-                    // The count is taken before this click changes map. With five checked and one
-                    // more ticked, the event carries 5 while six are now checked.
+                    // The count is taken before this click changes map and is used for the limit
+                    // check. Events carry the count after the change.
                     int size = selected(map);
                     if (map != null && map.size() > position) {
                         if (map.get(position)) {
@@ -134,7 +134,7 @@ public class AddGoodsAdapter extends RecyclerView.Adapter<AddGoodsAdapter.ViewHo
                             if (selected.contains(bean.getGoodsId())) {
                                 selected.remove(Long.valueOf(bean.getGoodsId()));
                             }
-                            EventBus.getDefault().post(new GoodsSelectEvent(size, selected));
+                            EventBus.getDefault().post(new GoodsSelectEvent(selected(map), selected));
                         } else {
                             // A sixth item can still be added when five are checked. The next one
                             // is refused and the box is reset, because the CheckBox has already
@@ -146,7 +146,7 @@ public class AddGoodsAdapter extends RecyclerView.Adapter<AddGoodsAdapter.ViewHo
                                 holder.cb_food.setChecked(true);
                                 map.put(tagPosition, true);
                                 selected.add(Long.valueOf(bean.getGoodsId()));
-                                EventBus.getDefault().post(new GoodsSelectEvent(size, selected));
+                                EventBus.getDefault().post(new GoodsSelectEvent(selected(map), selected));
                             }
                         }
                     }
