@@ -38,6 +38,7 @@ import com.lansavio.tiesimerchant.shop.shopManagement.adapter.ChooseClassifyAdap
 import com.lansavio.tiesimerchant.utils.GlideImageLoaderUtil;
 import com.lansavio.tiesimerchant.utils.ImageUtil;
 import com.lansavio.tiesimerchant.utils.LogUtils;
+import com.lansavio.tiesimerchant.utils.MoneyTextWatcher;
 import com.lansavio.tiesimerchant.utils.PictureSelectedListener;
 import com.lansavio.tiesimerchant.utils.PreferencesUtil;
 import com.lansavio.tiesimerchant.utils.RecyclerViewUtils;
@@ -221,9 +222,10 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
         // directly.
         type = getIntent().getExtras().getInt("type");
         tv_price_tip.setText("销售价格");
-        // Only digits and '~' can be typed, so a price cannot be typed with a decimal point. '~'
-        // matches the "min~max" text shown for multiple specs.
-        String numberChars ="0123456789~";
+        // Only digits and a decimal point can be typed, and the watcher keeps a single point with
+        // at most two decimals, so the price always parses.
+        et_price.addTextChangedListener(new MoneyTextWatcher(et_price));
+        String numberChars ="0123456789.";
         et_price.setKeyListener(DigitsKeyListener.getInstance(numberChars));
         // Eight characters for a single spec. Switching to multiple specs widens these limits to
         // 30 and 10 so the range and total texts fit.
@@ -251,6 +253,7 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
             } else {
                 tv_size_tip.setVisibility(View.GONE);
             }
+        }
 
             uploadFileUtil = new UploadFileUtil(this);
             uploadFileUtil.setOnUpLoadSuccessListener(new UploadFileUtil.UpLoadSuccessListener() {
@@ -271,7 +274,6 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
                 public void upLoadOrrer() {
                 }
             });
-        }
         if (2 == type) {
             goodsId = getIntent().getExtras().getLong("goodsId");
             tv_toolbar_title.setText("编辑商品");
@@ -460,6 +462,7 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
@@ -493,6 +496,7 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
@@ -730,6 +734,7 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
     private void doTakePhoto() {
         try {
             // The camera writes into this file, and onActivityResult reads it back.
+            PHOTO_DIR.mkdirs();
             mCurrentPhotoFile = new File(PHOTO_DIR, ImageUtil.getPhotoFileName());
             Intent intent = ImageUtil.getTakePickIntent(mCurrentPhotoFile, this);
             startActivityForResult(intent, CAMERA_WITH_DATA);
@@ -814,9 +819,9 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
     }
 
     private void deleteTempPhotoFile() {
-        // Both pickers set mCurrentPhotoFile before any crop starts, since crops are launched only
-        // from their results.
-        if (mCurrentPhotoFile.exists() && mCurrentPhotoFile.isFile()) {
+        // Both pickers set mCurrentPhotoFile before any crop starts, but the static field is null
+        // again after a process restart.
+        if (mCurrentPhotoFile != null && mCurrentPhotoFile.exists() && mCurrentPhotoFile.isFile()) {
             mCurrentPhotoFile.delete();
         }
     }
