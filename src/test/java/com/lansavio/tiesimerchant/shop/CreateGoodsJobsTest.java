@@ -190,6 +190,17 @@ public class CreateGoodsJobsTest {
         priceController.pause();
         specController.restart().resume();
         priceController.stop().destroy();
+        // looking at the groups to choose from and going back keeps the prices
+        click(spec.findViewById(R.id.ll_add));
+        GoodsJobsTest.clickDialog(R.id.tv_one);
+        specController.pause();
+        ActivityController<ChooseAttributeActivity> lookController =
+                Robolectric.buildActivity(ChooseAttributeActivity.class, shadowOf(spec).getNextStartedActivity()).setup();
+        specController.stop();
+        click(lookController.get().findViewById(R.id.iv_back));
+        lookController.pause();
+        specController.restart().resume();
+        lookController.stop().destroy();
 
         click(spec.findViewById(R.id.tv_other));
         assertEquals("多规格属性", ((TextView) form.findViewById(R.id.tv_spec_type)).getText().toString());

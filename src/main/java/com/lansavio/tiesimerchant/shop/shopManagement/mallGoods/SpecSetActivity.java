@@ -90,6 +90,7 @@ public class SpecSetActivity extends BaseActivity implements CustomChooseAlertDi
      */
     private boolean singleProperty = true,samePrice;
     private long[] propertyIds;
+    private AddAttributeSelectEvent postedSelectEvent;
 
     @Override
     protected int setLayoutId() {
@@ -314,7 +315,8 @@ public class SpecSetActivity extends BaseActivity implements CustomChooseAlertDi
         // exists.
         startActivity(intent);
         if(contentList1!=null && contentList1.size()>0) {
-            EventBus.getDefault().postSticky(new AddAttributeSelectEvent(contentList1));
+            postedSelectEvent = new AddAttributeSelectEvent(contentList1);
+            EventBus.getDefault().postSticky(postedSelectEvent);
         }
     }
 
@@ -325,6 +327,9 @@ public class SpecSetActivity extends BaseActivity implements CustomChooseAlertDi
 
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onEventMainThread(final AddAttributeSelectEvent event) {//属性加入
+        if (event == postedSelectEvent) {
+            return;
+        }
         // Any change to the group list discards priced SKUs.
         skuList=null;
         if (event.isAdd()) {
