@@ -63,6 +63,8 @@ public class StoreJobsTest {
         EditStorageValueActivity edit = Robolectric.buildActivity(EditStorageValueActivity.class).setup().get();
         LinearLayout rows = edit.findViewById(R.id.ll_list);
         waitFor(() -> rows.getChildCount() == 4);
+        // a lone "." is no amount
+        ((EditText) rows.getChildAt(0).findViewById(R.id.et_price)).setText(".");
         click(edit.findViewById(R.id.btn_save));
         assertEquals("充值金额不能为空！", ShadowToast.getTextOfLatestToast());
         click(edit.findViewById(R.id.tv_2));

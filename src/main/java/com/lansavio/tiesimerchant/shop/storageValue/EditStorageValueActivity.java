@@ -191,7 +191,11 @@ public class EditStorageValueActivity extends BaseActivity {
                     if (TextUtils.isEmpty(price) || "0".equals(price)) {
                         allPrice[finalI] = 0;
                     } else {
-                        allPrice[finalI] = Float.parseFloat(price);
+                        try {
+                            allPrice[finalI] = Float.parseFloat(price);
+                        } catch (NumberFormatException e) {
+                            allPrice[finalI] = 0;
+                        }
 
                     }
 
@@ -217,8 +221,13 @@ public class EditStorageValueActivity extends BaseActivity {
                         givePrice[finalI] = 0;
                         isGive[finalI] = false;
                     } else {
-                        givePrice[finalI] = Float.parseFloat(price);
-                        isGive[finalI] = true;
+                        try {
+                            givePrice[finalI] = Float.parseFloat(price);
+                            isGive[finalI] = true;
+                        } catch (NumberFormatException e) {
+                            givePrice[finalI] = 0;
+                            isGive[finalI] = false;
+                        }
                     }
                 }
             });
@@ -261,7 +270,11 @@ public class EditStorageValueActivity extends BaseActivity {
                     if (TextUtils.isEmpty(price) || "0".equals(price)) {
                         allPrice[finalI] = 0;
                     } else {
-                        allPrice[finalI] = Float.parseFloat(price);
+                        try {
+                            allPrice[finalI] = Float.parseFloat(price);
+                        } catch (NumberFormatException e) {
+                            allPrice[finalI] = 0;
+                        }
 
                     }
 
@@ -285,8 +298,13 @@ public class EditStorageValueActivity extends BaseActivity {
                         givePrice[finalI] = 0;
                         isGive[finalI] = false;
                     } else {
-                        givePrice[finalI] = Float.parseFloat(price);
-                        isGive[finalI] = true;
+                        try {
+                            givePrice[finalI] = Float.parseFloat(price);
+                            isGive[finalI] = true;
+                        } catch (NumberFormatException e) {
+                            givePrice[finalI] = 0;
+                            isGive[finalI] = false;
+                        }
                     }
                 }
             });
