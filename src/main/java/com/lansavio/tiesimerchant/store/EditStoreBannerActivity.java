@@ -355,7 +355,7 @@ public class EditStoreBannerActivity extends BaseActivity {
 
     /**
      * Replaces the list reference with the server's banner list and redraws the slots. On error
-     * the list stays empty.
+     * a message is shown and save is disabled, so the empty list cannot replace the banners.
      */
     private void bannerInfo() {
         getApiWrapper(true)
@@ -369,6 +369,8 @@ public class EditStoreBannerActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
+                        btn_save.setEnabled(false);
                     }
 
                     @Override
@@ -397,6 +399,7 @@ public class EditStoreBannerActivity extends BaseActivity {
             }
         } else {
             try {
+                PHOTO_DIR.mkdirs();
                 mCurrentPhotoFile = new File(PHOTO_DIR, ImageUtil.getPhotoFileName());
                 Intent takePictureFromCameraIntent = ImageUtil.getTakePickIntent(mCurrentPhotoFile, this);
                 startActivityForResult(takePictureFromCameraIntent, whichWay);
@@ -443,7 +446,11 @@ public class EditStoreBannerActivity extends BaseActivity {
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         mBannerUri = Uri.fromFile(pictureFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mBannerUri);
-        startActivityForResult(intent, 3);
+        try {
+            startActivityForResult(intent, 3);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast("无法剪切选择图片");
+        }
     }
 
     /**
