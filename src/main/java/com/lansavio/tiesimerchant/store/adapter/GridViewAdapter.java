@@ -79,6 +79,8 @@ public class GridViewAdapter extends BaseAdapter {
                 holder.image.setVisibility(View.VISIBLE);
             }
         } else {
+            holder.delete.setVisibility(View.VISIBLE);
+            holder.image.setVisibility(View.VISIBLE);
             GlideImageLoaderUtil.displayImage(data[position], holder.image);
         }
         // Listeners are reset on every bind so a recycled view reports its current position, not
