@@ -197,6 +197,7 @@ public class AddTakeOutFoodActivity extends BaseActivity {
                @Override
                public void onError(Throwable e) {
                     closeNetDialog();
+                    ToastUtil.showToast(e.getMessage());
                }
 
                @Override
