@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.lansavio.tiesimerchant.R;
 import com.lansavio.tiesimerchant.base.BaseActivity;
 import com.lansavio.tiesimerchant.module.AboutAsData;
+import com.lansavio.tiesimerchant.utils.ToastUtil;
 
 import rx.Subscriber;
 
@@ -33,6 +34,7 @@ public class PayBillActivity extends BaseActivity {
       * Starts as "Off" and is replaced by the server's value in paymentInfo.
       */
      private String status="Off";
+     private boolean loadFailed;
 
      @Override
      protected int setLayoutId() {
@@ -47,6 +49,7 @@ public class PayBillActivity extends BaseActivity {
           is_open.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                @Override
                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    loadFailed=false;
                     if(isChecked){
                          status="On";
                          ll_no_open.setVisibility(View.GONE);
@@ -80,7 +83,9 @@ public class PayBillActivity extends BaseActivity {
 
                @Override
                public void onError(Throwable e) {
+                    loadFailed=true;
                     closeNetDialog();
+                    ToastUtil.showToast(e.getMessage());
                }
 
                @Override
@@ -121,8 +126,10 @@ public class PayBillActivity extends BaseActivity {
      @Override
      public void onBackPressed() {
           // The default back handling runs first, then the update is sent with the status held at
-          // that moment.
+          // that moment, unless loading failed and the switch was not changed since.
           super.onBackPressed();
-          paymentUpdate();
+          if(!loadFailed){
+               paymentUpdate();
+          }
      }
 }
