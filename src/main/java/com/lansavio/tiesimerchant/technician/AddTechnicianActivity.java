@@ -378,9 +378,9 @@ public class AddTechnicianActivity extends BaseActivity {
     }
 
     /**
-     * Fills fields and views from the server record. Errors only close the dialog, leaving the
-     * form empty. Setting the score fields runs their watchers, so a stored score outside 1 to 10
-     * is cleared.
+     * Fills fields and views from the server record. Errors close the dialog and show the message,
+     * leaving the form empty. Setting the score fields runs their watchers, so a stored score
+     * outside 1 to 10 is cleared.
      */
     private void technicianInfo() {
         getApiWrapper(true).technicianInfo(this, id).subscribe(new Subscriber<TechnicianInfo>() {
@@ -392,6 +392,7 @@ public class AddTechnicianActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override
@@ -505,7 +506,7 @@ public class AddTechnicianActivity extends BaseActivity {
     }
 
     private void deleteTempPhotoFile() {
-        if (mCurrentPhotoFile.exists() && mCurrentPhotoFile.isFile()) {
+        if (mCurrentPhotoFile != null && mCurrentPhotoFile.exists() && mCurrentPhotoFile.isFile()) {
             mCurrentPhotoFile.delete();
         }
     }
