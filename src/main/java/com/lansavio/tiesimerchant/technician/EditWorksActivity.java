@@ -104,30 +104,31 @@ public class EditWorksActivity extends BaseActivity implements GridViewAdapter.O
         // The launching intent must carry extras. picUrls itself may be absent, which leaves the
         // grid empty.
         picUrls = getIntent().getExtras().getStringArray("picUrls");
-        // Crop size and the upload callbacks are set up only when the stored "cutPic" map exists.
+        // Crop size is set up only when the stored "cutPic" map exists. The upload callbacks are
+        // always set up.
         Map<String, CutData> map = PreferencesUtil.getMap(this, "cutPic");
         if (map != null) {
             cutData = map.get("cutTechnicianCollection");
-            uploadFileUtil = new UploadFileUtil(this);
-            uploadFileUtil.setOnUpLoadSuccessListener(new UploadFileUtil.UpLoadSuccessListener() {
-                @Override
-                public void upLoadSuccess(String fileUrl) {
-                    // Only a single-file upload adds to the grid. The list-success and error
-                    // callbacks leave it unchanged.
-                    setData(fileUrl);
-                }
-
-                @Override
-                public void upLoadSuccess(ArrayList<String> fileUrls) {
-
-                }
-
-                @Override
-                public void upLoadOrrer() {
-
-                }
-            });
         }
+        uploadFileUtil = new UploadFileUtil(this);
+        uploadFileUtil.setOnUpLoadSuccessListener(new UploadFileUtil.UpLoadSuccessListener() {
+            @Override
+            public void upLoadSuccess(String fileUrl) {
+                // Only a single-file upload adds to the grid. The list-success and error
+                // callbacks leave it unchanged.
+                setData(fileUrl);
+            }
+
+            @Override
+            public void upLoadSuccess(ArrayList<String> fileUrls) {
+
+            }
+
+            @Override
+            public void upLoadOrrer() {
+
+            }
+        });
         if (picUrls != null) {
             for (int i = 0; i < picUrls.length; i++) {
                 otherImgPath.add(picUrls[i]);
@@ -225,6 +226,7 @@ public class EditWorksActivity extends BaseActivity implements GridViewAdapter.O
         } else {
             try {
                 // 启动相机程序
+                PHOTO_DIR.mkdirs();// 创建照片的存储目录
                 mCurrentPhotoFile = new File(PHOTO_DIR, ImageUtil.getPhotoFileName());// 给新照的照片文件命名
                 Intent intent = ImageUtil.getTakePickIntent(mCurrentPhotoFile, this);
                 startActivityForResult(intent, whichWay);
@@ -273,7 +275,7 @@ public class EditWorksActivity extends BaseActivity implements GridViewAdapter.O
      * The exists check makes this a no-op when nothing was written to the chosen path.
      */
     private void deleteTempPhotoFile() {
-        if (mCurrentPhotoFile.exists() && mCurrentPhotoFile.isFile()) {
+        if (mCurrentPhotoFile != null && mCurrentPhotoFile.exists() && mCurrentPhotoFile.isFile()) {
             mCurrentPhotoFile.delete();
         }
     }
