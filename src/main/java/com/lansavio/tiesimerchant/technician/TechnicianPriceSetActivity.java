@@ -189,10 +189,16 @@ public class TechnicianPriceSetActivity extends BaseActivity implements Technici
         } else if (TextUtils.isEmpty(price)) {
             ToastUtil.showToast("请输入项目价格");
         } else {
-            btn_save.setVisibility(View.VISIBLE);
             TechnicianProjectBean bean = new TechnicianProjectBean();
-            // The price must be text that Float.parseFloat accepts, such as "30" or "29.5".
-            bean.price = (Float.parseFloat(price));
+            // The price must be text that Float.parseFloat accepts, such as "30" or "29.5"; other
+            // text, such as ".", counts as no price.
+            try {
+                bean.price = (Float.parseFloat(price));
+            } catch (NumberFormatException e) {
+                ToastUtil.showToast("请输入项目价格");
+                return;
+            }
+            btn_save.setVisibility(View.VISIBLE);
             bean.project = name;
             if (adapter != null && datas != null) {
                 if (2 == type) {

@@ -196,7 +196,7 @@ public class TechnicianTest {
     }
 
     @Test
-    public void anEmptyListOffersNoSaveAndAServiceItemNeedsAName() {
+    public void anEmptyListOffersNoSaveAndAServiceItemNeedsANameAndAPrice() {
         Intent start = new Intent(RuntimeEnvironment.getApplication(), TechnicianPriceSetActivity.class)
                 .putExtra("list", "[]");
         TechnicianPriceSetActivity prices = Robolectric.buildActivity(TechnicianPriceSetActivity.class, start).setup().get();
@@ -204,6 +204,10 @@ public class TechnicianTest {
         click(prices.findViewById(R.id.btn_add));
         confirm();
         assertEquals("请输入项目名称", toast());
+        addProject(prices, "全身推拿", ".");
+        assertEquals("请输入项目价格", toast());
+        assertEquals(0, ((RecyclerView) prices.findViewById(R.id.lv_technician)).getAdapter().getItemCount());
+        assertFalse(prices.findViewById(R.id.btn_save).isShown());
     }
 
     @Test
