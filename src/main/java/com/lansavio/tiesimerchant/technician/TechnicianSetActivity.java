@@ -69,8 +69,9 @@ public class TechnicianSetActivity extends BaseActivity implements TechnicianSet
      */
     private String status;
     /**
-     * Stays true until the server switch state has been applied. This keeps the programmatic
-     * setChecked calls from opening a confirmation dialog.
+     * True until the server switch state has been applied or loading it has failed, and while a
+     * failed update is reverted. This keeps those setChecked calls from opening a confirmation
+     * dialog.
      */
     private boolean isFrist=true;
     private CustomAlertDialog dialog;
@@ -91,7 +92,7 @@ public class TechnicianSetActivity extends BaseActivity implements TechnicianSet
         tv_empty.setText("您还没有添加技师哦~");
         iv_empty.setImageResource(R.mipmap.empty_jishi);
         dialog = new CustomAlertDialog(this).builder();
-        dialog.setCancelable(true);
+        dialog.setCancelable(false);
         editDialog = new CustomEditAlertDialog(this).builder()
                 .setNegativeButton("取消", null)
                 .setPositiveButton("确定", false)
@@ -202,6 +203,8 @@ public class TechnicianSetActivity extends BaseActivity implements TechnicianSet
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
+                        isFrist=false;
                     }
 
                     @Override
@@ -242,6 +245,7 @@ public class TechnicianSetActivity extends BaseActivity implements TechnicianSet
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
@@ -267,6 +271,10 @@ public class TechnicianSetActivity extends BaseActivity implements TechnicianSet
                     public void onError(Throwable e) {
                         closeNetDialog();
                         ToastUtil.showToast(e.getMessage());
+                        status="On".equals(status)?"Off":"On";
+                        isFrist=true;
+                        is_open.setChecked("On".equals(status));
+                        isFrist=false;
                     }
 
                     @Override
