@@ -45,7 +45,7 @@ public class JudgeNestedScrollView extends NestedScrollView {
                 }
                 return isNeedScroll && super.onInterceptTouchEvent(ev);
         }
-        return super.onInterceptTouchEvent(ev);
+        return isNeedScroll && super.onInterceptTouchEvent(ev);
     }
 
     public void setNeedScroll(boolean isNeedScroll) {
