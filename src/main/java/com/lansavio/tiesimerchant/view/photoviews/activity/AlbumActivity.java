@@ -153,10 +153,10 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
                     @Override
                     public void onItemClick(final int position,
                                             ImageView chooseBt) {
-                        // Once committed plus pending additions reach 6, tapping an unselected
-                        // item cannot select it. If that item is in the committed selection, it is
-                        // dropped at once, bypassing delList.
-                        if (addList.size() + Bimp.tempSelectBitmap.size() >= 6
+                        // Once committed plus pending additions minus pending removals reach 6,
+                        // tapping an unselected item cannot select it. If that item is in the
+                        // committed selection, it is dropped at once, bypassing delList.
+                        if (addList.size() + Bimp.tempSelectBitmap.size() - delList.size() >= 6
                                 && dataList.get(position).isSelected != true) {
                             if (!removeOneData(dataList.get(position))) {
                                 ToastUtil.showShort(mContext, "亲，最多只能选6张哦");
@@ -300,10 +300,14 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
                             ImageItem image = new ImageItem();
                             image.setBitmap(bitmap);
                             image.imagePath = path;
-                            // The photo goes straight into the committed selection, skipping
-                            // addList and the limit check. Pending addList and delList changes are
+                            // The photo goes straight into the committed selection when there is
+                            // room, skipping addList. Pending addList and delList changes are
                             // lost by finish().
-                            Bimp.tempSelectBitmap.add(image);
+                            if (Bimp.tempSelectBitmap.size() < 6) {
+                                Bimp.tempSelectBitmap.add(image);
+                            } else {
+                                ToastUtil.showShort(mContext, "亲，最多只能选6张哦");
+                            }
                             tv_num.setText(Bimp.tempSelectBitmap.size() + "/6");
                             finish();
                         }
@@ -342,7 +346,7 @@ public class AlbumActivity extends Activity implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.iv_back:
+            case R.id.cancel:
                 finish();
                 break;
             case R.id.tv_ok:
