@@ -73,7 +73,14 @@ public class RichEditor extends EditText {
         boolean hadBold = false;
         for (StyleSpan span : spans) {
             if (span.getStyle() == Typeface.BOLD) {
+                int spanStart = text.getSpanStart(span), spanEnd = text.getSpanEnd(span);
                 text.removeSpan(span);
+                if (spanStart < Math.min(start, end)) {
+                    text.setSpan(new StyleSpan(Typeface.BOLD), spanStart, Math.min(start, end), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
+                if (spanEnd > Math.max(start, end)) {
+                    text.setSpan(new StyleSpan(Typeface.BOLD), Math.max(start, end), spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 hadBold = true;
             }
         }
@@ -97,7 +104,14 @@ public class RichEditor extends EditText {
         }
         Editable text = getText();
         for (RelativeSizeSpan span : text.getSpans(Math.min(start, end), Math.max(start, end), RelativeSizeSpan.class)) {
+            int spanStart = text.getSpanStart(span), spanEnd = text.getSpanEnd(span);
             text.removeSpan(span);
+            if (spanStart < Math.min(start, end)) {
+                text.setSpan(new RelativeSizeSpan(span.getSizeChange()), spanStart, Math.min(start, end), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
+            if (spanEnd > Math.max(start, end)) {
+                text.setSpan(new RelativeSizeSpan(span.getSizeChange()), Math.max(start, end), spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
         }
         if (headingSize > 0) {
             text.setSpan(new RelativeSizeSpan(headingSize), Math.min(start, end), Math.max(start, end), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
