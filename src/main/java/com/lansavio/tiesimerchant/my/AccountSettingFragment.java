@@ -2,6 +2,7 @@ package com.lansavio.tiesimerchant.my;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
@@ -30,10 +31,10 @@ import rx.Subscriber;
 public class AccountSettingFragment extends BaseFragment {
 	
 	/**
-	 * Static, so one flag is shared by every instance; the latest newInstance call decides edit
-	 * mode for all of them.
+	 * Per instance, read in initView from the arguments newInstance sets, so it survives a
+	 * restore.
 	 */
-	private static boolean is_edit;
+	private boolean is_edit;
 	@Bind(R.id.ll_type) LinearLayout ll_type;//账户主体
 	@Bind(R.id.et_type) EditText et_type;
 	@Bind(R.id.et_name) EditText et_name;//账户名称
@@ -61,13 +62,11 @@ public class AccountSettingFragment extends BaseFragment {
 		
 	}
 	
-	/**
-	 * Sets the shared static flag rather than fragment arguments, so the flag must be set before
-	 * initView runs.
-	 */
 	public static Fragment newInstance(boolean edit) {
 		AccountSettingFragment marketFragment = new AccountSettingFragment();
-		is_edit = edit;
+		Bundle args = new Bundle();
+		args.putBoolean("is_edit", edit);
+		marketFragment.setArguments(args);
 		return marketFragment;
 	}
 	
@@ -78,6 +77,7 @@ public class AccountSettingFragment extends BaseFragment {
 	
 	@Override
 	protected void initView(View contentView) throws Exception {
+		is_edit = getArguments() != null && getArguments().getBoolean("is_edit");
 		// Read-only mode hides submit and locks the text fields; type and city stay tappable but
 		// onClick ignores them unless is_edit.
 		if (!is_edit) {
