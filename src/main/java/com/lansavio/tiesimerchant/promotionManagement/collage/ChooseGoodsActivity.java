@@ -55,13 +55,17 @@ public class ChooseGoodsActivity extends BaseActivity implements View.OnClickLis
         tv_tuangou.setOnClickListener(this);
         btn_sure.setOnClickListener(this);
 
-        goodsFragment = new GoodsFragment();
-        tuanGouFragment = new TuanGouFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, goodsFragment)
-                .add(R.id.fl_content, tuanGouFragment)
-                .hide(tuanGouFragment)
-                .commit();
+        goodsFragment = (GoodsFragment) getSupportFragmentManager().findFragmentByTag("goods");
+        tuanGouFragment = (TuanGouFragment) getSupportFragmentManager().findFragmentByTag("tuanGou");
+        if (goodsFragment == null) {
+            goodsFragment = new GoodsFragment();
+            tuanGouFragment = new TuanGouFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, goodsFragment, "goods")
+                    .add(R.id.fl_content, tuanGouFragment, "tuanGou")
+                    .hide(tuanGouFragment)
+                    .commit();
+        }
         setSelectTab(1);
     }
 
