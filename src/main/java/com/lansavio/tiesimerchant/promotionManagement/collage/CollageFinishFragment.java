@@ -80,6 +80,8 @@ public class CollageFinishFragment extends BaseFragment implements CollageListAd
         if (!isInit || !isVisibleToUser) {
             return;
         }
+        type = 1;
+        currPage = 1;
         jointbuyList();
     }
 
@@ -159,6 +161,9 @@ public class CollageFinishFragment extends BaseFragment implements CollageListAd
             public void onError(Throwable e) {
                 closeNetDialog();
                 ToastUtil.showToast(e.getMessage());
+                if (2 == type) {
+                    currPage--;
+                }
                 lv_coupon.refreshComplete();
                 lv_coupon.loadMoreComplete();
             }
