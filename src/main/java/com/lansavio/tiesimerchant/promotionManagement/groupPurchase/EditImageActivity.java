@@ -232,6 +232,7 @@ public class EditImageActivity extends BaseActivity implements GridViewAdapter.O
             }
         } else {
             try {
+                PHOTO_DIR.mkdirs();
                 mCurrentPhotoFile = new File(PHOTO_DIR, ImageUtil.getPhotoFileName());// 用来保存调用照相机拍照后所生成的文件
                 final Intent intent = ImageUtil.getTakePickIntent(mCurrentPhotoFile, this);
                 startActivityForResult(intent, whichWay);
