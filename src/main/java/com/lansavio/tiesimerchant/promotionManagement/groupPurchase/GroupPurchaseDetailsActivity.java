@@ -104,9 +104,9 @@ public class GroupPurchaseDetailsActivity extends BaseActivity {
         // Starts with the daily tab selected, the same state changeChartData(0) sets.
         tv_today.setSelected(true);
         iv_food.setCornerRadiiDP(5, 5, 5, 5);
-        // setFlags replaces the paint's whole flag set with just strike-through, so this crosses
-        // out the original price shown next to the current one.
-        tv_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Adds strike-through to the paint's flags, so this crosses out the original price shown
+        // next to the current one.
+        tv_price.getPaint().setFlags(tv_price.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // The caller must supply extras with a long under the key "goupBuyId", spelled exactly so.
         // If the key is absent, getLong gives 0.
