@@ -189,7 +189,12 @@ public class CreateShareActivity extends BaseActivity implements View.OnClickLis
                     ToastUtil.showToast("设置满多少可以发放！");
                     return;
                 }
-                afterPayAmount = Float.parseFloat(payAmount);
+                try {
+                    afterPayAmount = Float.parseFloat(payAmount);
+                } catch (NumberFormatException e) {
+                    ToastUtil.showToast("设置满多少可以发放！");
+                    return;
+                }
                 if (afterPayAmount <= 0) {
                     ToastUtil.showToast("发放条件金额不能小于0");
                     return;
@@ -211,7 +216,12 @@ public class CreateShareActivity extends BaseActivity implements View.OnClickLis
             case R.id.rb_use_term:
                 minAmountLimit = true;
                 String termPrice = et_term_price.getText().toString().trim();
-                if (TextUtils.isEmpty(termPrice) || Float.parseFloat(termPrice) <= 0) {
+                try {
+                    if (TextUtils.isEmpty(termPrice) || Float.parseFloat(termPrice) <= 0) {
+                        ToastUtil.showToast("请填写满多少元可用");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
                     ToastUtil.showToast("请填写满多少元可用");
                     return;
                 }
