@@ -134,6 +134,7 @@ public class ActivityListActivity extends BaseActivity implements ActivityListAd
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
@@ -173,6 +174,7 @@ public class ActivityListActivity extends BaseActivity implements ActivityListAd
                     @Override
                     public void onError(Throwable e) {
                         closeNetDialog();
+                        ToastUtil.showToast(e.getMessage());
                     }
 
                     @Override
