@@ -111,6 +111,7 @@ public class AttributeManageActivity extends BaseActivity implements CustomEditA
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override
