@@ -87,6 +87,7 @@ public class ClassifyOrderActivity extends BaseActivity implements TabulationAda
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override
