@@ -248,9 +248,9 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
         type = getIntent().getExtras().getInt("type");
         et_price.addTextChangedListener(new MoneyTextWatcher(et_price));
         tv_price_tip.setText("销售价格");
-        // Only digits, '.' and '~' can be typed; '~' is the separator used in the multi-spec range
-        // text.
-        final String digits_ = "0123456789" + "~" + ".";
+        // Only digits and '.' can be typed, so a typed price always parses. The multi-spec range
+        // text "min~max" is only set from code.
+        final String digits_ = "0123456789" + ".";
         et_price.setKeyListener(DigitsKeyListener.getInstance(digits_));
         // Eight characters keep a typed stock below int overflow (99999999 < 2147483647) when it
         // is parsed with Integer.valueOf.
@@ -270,8 +270,9 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
             } else {
                 tv_size_tip.setVisibility(View.GONE);
             }
-            // The upload helper is created only when crop settings exist in preferences; the
-            // direct-upload path in onActivityResult depends on it.
+        }
+            // The upload helper is always created; the direct-upload path in onActivityResult
+            // depends on it.
             uploadFileUtil = new UploadFileUtil(this);
             uploadFileUtil.setOnUpLoadSuccessListener(new UploadFileUtil.UpLoadSuccessListener() {
                 @Override
@@ -289,7 +290,6 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
                 public void upLoadOrrer() {
                 }
             });
-        }
 
         if (2 == type) {
             goodsId = getIntent().getExtras().getLong("goodsId");
@@ -545,6 +545,7 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override
@@ -573,6 +574,7 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
             @Override
             public void onError(Throwable e) {
                 closeNetDialog();
+                ToastUtil.showToast(e.getMessage());
             }
 
             @Override
@@ -923,6 +925,7 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
         try {
             // The photo file is created in PHOTO_DIR so the result handler can find it through
             // mCurrentPhotoFile.
+            PHOTO_DIR.mkdirs();
             mCurrentPhotoFile = new File(PHOTO_DIR, ImageUtil.getPhotoFileName());
             Intent intent = ImageUtil.getTakePickIntent(mCurrentPhotoFile,
                     this);
@@ -1020,7 +1023,7 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
     }
 
     private void deleteTempPhotoFile() {
-        if (mCurrentPhotoFile.exists() && mCurrentPhotoFile.isFile())
+        if (mCurrentPhotoFile != null && mCurrentPhotoFile.exists() && mCurrentPhotoFile.isFile())
             mCurrentPhotoFile.delete();
     }
 
