@@ -156,6 +156,7 @@ public class EditStoreBannerActivity2 extends BaseActivity {
             }
         } else {
             try {
+                PHOTO_DIR.mkdirs();
                 mCurrentPhotoFile = new File(PHOTO_DIR, ImageUtil.getPhotoFileName());
                 Intent intent = ImageUtil.getTakePickIntent(mCurrentPhotoFile, this);
                 startActivityForResult(intent, whichWay);
@@ -192,7 +193,11 @@ public class EditStoreBannerActivity2 extends BaseActivity {
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
         mBannerUri = Uri.fromFile(pictureFile);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, mBannerUri);
-        startActivityForResult(intent, 3);
+        try {
+            startActivityForResult(intent, 3);
+        } catch (ActivityNotFoundException e) {
+            ToastUtil.showToast("无法剪切选择图片");
+        }
     }
 
     /**
