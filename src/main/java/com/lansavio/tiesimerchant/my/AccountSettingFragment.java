@@ -63,11 +63,11 @@ public class AccountSettingFragment extends BaseFragment {
 	}
 	
 	public static Fragment newInstance(boolean edit) {
-		AccountSettingFragment marketFragment = new AccountSettingFragment();
+		AccountSettingFragment fragment = new AccountSettingFragment();
 		Bundle args = new Bundle();
 		args.putBoolean("is_edit", edit);
-		marketFragment.setArguments(args);
-		return marketFragment;
+		fragment.setArguments(args);
+		return fragment;
 	}
 	
 	@Override

@@ -107,11 +107,11 @@ public class QualificationSubmissionFragment extends BaseFragment {
     private boolean is_edit;
 
     public static Fragment newInstance(boolean edit) {
-        QualificationSubmissionFragment marketFragment = new QualificationSubmissionFragment();
+        QualificationSubmissionFragment fragment = new QualificationSubmissionFragment();
         Bundle args = new Bundle();
         args.putBoolean("is_edit", edit);
-        marketFragment.setArguments(args);
-        return marketFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
