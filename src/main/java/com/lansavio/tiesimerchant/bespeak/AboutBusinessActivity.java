@@ -481,7 +481,7 @@ public class AboutBusinessActivity extends BaseActivity implements GridViewAdapt
                         ToastUtil.showToast("图片处理失败");
                     }
                 }
-            } else if (requestCode == 69) { // 裁剪结果
+            } else if (requestCode == UCrop.REQUEST_CROP) { // 裁剪结果
                 handleCropResult(data);
             } else if (requestCode == 96) { // 裁剪错误
                 handleCropError(data);

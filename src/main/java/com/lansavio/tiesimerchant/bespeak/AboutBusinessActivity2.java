@@ -487,7 +487,7 @@ public class AboutBusinessActivity2 extends BaseActivity {
                         ToastUtil.showToast("图片处理失败");
                     }
                 }
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 // crop finished
                 handleCropResult(data);
             } else if (requestCode == 96) {

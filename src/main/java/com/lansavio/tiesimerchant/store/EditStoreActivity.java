@@ -351,7 +351,7 @@ public class EditStoreActivity extends BaseActivity implements View.OnClickListe
                 startCropActivity(Uri.fromFile(mCurrentPhotoFile));
             } else if (requestCode == IMG_CODE && data != null) {
                 startCropActivity(data.getData());
-            } else if (requestCode == 69 && data != null) {
+            } else if (requestCode == UCrop.REQUEST_CROP && data != null) {
                 // CropActivity answers with the uploaded picture's address.
                 deleteTempPhotoFile();
                 String resultUri = data.getStringExtra("com.kevin.crop.OutputUri");

@@ -538,7 +538,7 @@ public class EditStoreBannerActivity extends BaseActivity {
                 } else if (2 == imgType) {
                     cropPhoto(data.getData());
                 }
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 handleCropResult(data);
             } else if (requestCode == 96) {
                 handleCropError(data);

@@ -536,7 +536,7 @@ public class AddTechnicianActivity extends BaseActivity {
                 // A gallery pick delivers its image as the intent data URI.
                 Uri sourceUri = data.getData();
                 startCropActivity(sourceUri);
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 handleCropResult(data);
             } else if (requestCode == 96) {
                 handleCropError(data);

@@ -312,7 +312,7 @@ public class EditWorksActivity extends BaseActivity implements GridViewAdapter.O
                         }
                     }
                 }
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 // 裁剪成功
                 handleCropResult(data);
             } else if (requestCode == 96) {

@@ -818,7 +818,7 @@ public class EditGroupPurchaseActivity extends BaseActivity implements View.OnCl
                     }
                 }
 
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 // 截图完成
                 handleCropResult(data);
             } else if (requestCode == 96) {

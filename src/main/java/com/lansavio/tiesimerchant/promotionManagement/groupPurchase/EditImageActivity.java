@@ -332,7 +332,7 @@ public class EditImageActivity extends BaseActivity implements GridViewAdapter.O
                         e.printStackTrace();
                     }
                 }
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 // crop finished
                 handleCropResult(data);
             } else if (requestCode == 96) {

@@ -1087,7 +1087,7 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
                         }
                     }
                 }
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 // 裁剪完成
                 handleCropResult(data);
             } else if (requestCode == 96) {

@@ -391,7 +391,7 @@ public class EditImgActivity extends BaseActivity {
                         e.printStackTrace();
                     }
                 }
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 // crop finished
                 handleCropResult(data);
             } else if (requestCode == 96) {

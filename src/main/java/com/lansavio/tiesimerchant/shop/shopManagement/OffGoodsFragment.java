@@ -441,7 +441,7 @@ public class OffGoodsFragment extends BaseFragment implements GoodsListAdapter.O
             if (data != null && data.getData() != null) {
                 startCropActivity(data.getData());
             }
-        } else if (requestCode == 69) {
+        } else if (requestCode == UCrop.REQUEST_CROP) {
             handleCropResult(data);
         } else if (requestCode == 96) {
             handleCropError(data);

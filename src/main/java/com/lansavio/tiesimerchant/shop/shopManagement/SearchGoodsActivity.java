@@ -638,7 +638,7 @@ public class SearchGoodsActivity extends BaseActivity implements GoodsListAdapte
                 // The gallery result carries the chosen image URI, while the camera result uses
                 // the file set in searchImg.
                 startCropActivity(data.getData());
-            } else if (requestCode == 69) {// 裁剪完成
+            } else if (requestCode == UCrop.REQUEST_CROP) {// 裁剪完成
                 handleCropResult(data);
             } else if (requestCode == 96) {// 裁剪出错
                 handleCropError(data);

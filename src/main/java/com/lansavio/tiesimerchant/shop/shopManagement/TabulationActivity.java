@@ -515,7 +515,7 @@ public class TabulationActivity extends BaseActivity implements TabulationAdapte
                 startCropActivity(Uri.fromFile(mCurrentPhotoFile));
             } else if (requestCode == IMG_CODE) {
                 startCropActivity(data.getData());
-            } else if (requestCode == 69) {
+            } else if (requestCode == UCrop.REQUEST_CROP) {
                 // 剪切完成
                 handleCropResult(data);
             } else if (requestCode == 96) {

@@ -880,7 +880,7 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
                         }
                     }
                 }
-            } else if (requestCode == 69) {//裁剪结果
+            } else if (requestCode == UCrop.REQUEST_CROP) {//裁剪结果
                 handleCropResult(data);
             } else if (requestCode == 96) {//裁剪出错
                 handleCropError(data);
