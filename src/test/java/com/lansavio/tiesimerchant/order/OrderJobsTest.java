@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.endpoints.OrderEndpoints;
@@ -92,7 +93,8 @@ public class OrderJobsTest {
         click(row(activity.lv_classify, 1));
         click(activity.rl_classify);
         click(activity.tv_ing);
-        waitFor(() -> count(activity.lv_order) == 2);
+        // the reload ends (its loading dialog closes) before the panel is opened again
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing() && count(activity.lv_order) == 2);
         assertEquals("团购订单", activity.tv_date.getText().toString());
 
         click(activity.tv_date);
