@@ -51,7 +51,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 7: sign-in and its routes, passwords, log-out, the update prompt and download, contact us, leaving. */
+/** Sign-in and its routes, passwords, log-out, the update prompt and download, contact us, leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
-/** Issue 27: the push alias on start, the spoken notification, and the screen a tapped notification opens. */
+/** The push alias on start, the spoken notification, and the screen a tapped notification opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

@@ -73,7 +73,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import stubserver.endpoints.HomeEndpoints;
 
-/** Issue 8: the home, marketing and mine tabs of MainActivity, as the signed-in merchant sees them. */
+/** The home, marketing and mine tabs of MainActivity, as the signed-in merchant sees them. */
 @RunWith(RobolectricTestRunner.class)
 public class TabsTest {
 

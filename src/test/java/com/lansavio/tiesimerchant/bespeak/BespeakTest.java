@@ -37,7 +37,7 @@ import java.util.Calendar;
 
 import stubserver.endpoints.BespeakEndpoints;
 
-/** Issue 24: the booking phone, the bookings by date and status, and the "about us" page. */
+/** The booking phone, the bookings by date and status, and the "about us" page. */
 @RunWith(RobolectricTestRunner.class)
 public class BespeakTest {
     @Rule

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 import stubserver.endpoints.EatOrderEndpoints;
 
-/** Issue 25: the scan-to-order switch, table numbers and printers. */
+/** The scan-to-order switch, table numbers and printers. */
 @RunWith(RobolectricTestRunner.class)
 public class EatOrderTest {
     @Rule

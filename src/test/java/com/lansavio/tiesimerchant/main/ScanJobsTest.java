@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.endpoints.QrCodeEndpoints;
 
-/** Issue 14: verifying a coupon by scan or typed code, and the verification records. */
+/** Verifying a coupon by scan or typed code, and the verification records. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanJobsTest {
     @Rule

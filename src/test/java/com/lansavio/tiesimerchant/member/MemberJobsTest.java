@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.endpoints.FinanceEndpoints;
 
-/** Issue 13: the member list and a member's balance history. */
+/** The member list and a member's balance history. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberJobsTest {
     @Rule

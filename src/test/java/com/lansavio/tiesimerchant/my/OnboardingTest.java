@@ -56,7 +56,7 @@ import stubserver.endpoints.MerchantEndpoints;
 import stubserver.endpoints.OssEndpoints;
 
 /**
- * Onboarding (issue 10): basic data, qualifications with their pictures, the bank account, the result page, and
+ * Onboarding: basic data, qualifications with their pictures, the bank account, the result page, and
  * "my qualifications" reached from a rejection's tip.
  */
 @RunWith(RobolectricTestRunner.class)

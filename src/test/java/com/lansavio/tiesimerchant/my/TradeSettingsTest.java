@@ -48,7 +48,7 @@ import stubserver.endpoints.SettingsEndpoints;
 import stubserver.endpoints.StoreEndpoints;
 
 /**
- * Trade, delivery and work settings, and binding the mini-program (issue 11), from the screens the mine tab opens.
+ * Trade, delivery and work settings, and binding the mini-program, from the screens the mine tab opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TradeSettingsTest {

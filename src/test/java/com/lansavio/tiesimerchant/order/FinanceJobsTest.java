@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 13: the income overview, the order-payment and balance records with their searches. */
+/** The income overview, the order-payment and balance records with their searches. */
 @RunWith(RobolectricTestRunner.class)
 public class FinanceJobsTest {
     @Rule

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.endpoints.OrderEndpoints;
 
-/** Issue 12: the order list, its filter, search, details, shipping, confirming delivery and tracking. */
+/** The order list, its filter, search, details, shipping, confirming delivery and tracking. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderJobsTest {
     @Rule

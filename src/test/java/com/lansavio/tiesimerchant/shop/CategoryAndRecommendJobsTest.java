@@ -35,7 +35,7 @@ import java.util.List;
 
 import stubserver.endpoints.GoodsEndpoints;
 
-/** Issue 21: categories and their order, goods order, recommended goods. */
+/** Categories and their order, goods order, recommended goods. */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryAndRecommendJobsTest {
     @Rule

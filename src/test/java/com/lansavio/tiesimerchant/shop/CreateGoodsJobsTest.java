@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.endpoints.GoodsEndpoints;
 import stubserver.endpoints.PropertyEndpoints;
 
-/** Issue 21: the goods form, adding and editing. */
+/** The goods form, adding and editing. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateGoodsJobsTest {
     @Rule

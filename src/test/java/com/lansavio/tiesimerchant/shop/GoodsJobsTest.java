@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.endpoints.GoodsEndpoints;
 
-/** Issue 21: goods and categories, through the screens the goods module opens. */
+/** Goods and categories, through the screens the goods module opens. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsJobsTest {
     @Rule

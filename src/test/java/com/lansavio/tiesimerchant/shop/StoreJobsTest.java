@@ -45,7 +45,7 @@ import javax.imageio.ImageIO;
 
 import stubserver.endpoints.StoreEndpoints;
 
-/** Issue 23: recharge rules, store banners and the store's details. */
+/** Recharge rules, store banners and the store's details. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreJobsTest {
     @Rule

@@ -37,7 +37,7 @@ import stubserver.endpoints.GoodsEndpoints;
 import stubserver.endpoints.PropertyEndpoints;
 import stubserver.endpoints.TopicEndpoints;
 
-/** Issue 22: special topics and goods properties. */
+/** Special topics and goods properties. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicAndPropertyJobsTest {
     @Rule

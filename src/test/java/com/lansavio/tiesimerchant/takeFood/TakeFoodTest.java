@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.endpoints.TakeFoodEndpoints;
 
-/** Issue 25: the takeaway switch with its promotion picture, and the pay-bill switch. */
+/** The takeaway switch with its promotion picture, and the pay-bill switch. */
 @RunWith(RobolectricTestRunner.class)
 public class TakeFoodTest {
     @Rule

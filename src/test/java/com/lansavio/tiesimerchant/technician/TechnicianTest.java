@@ -43,7 +43,7 @@ import java.util.Arrays;
 
 import stubserver.endpoints.TechnicianEndpoints;
 
-/** Issue 26: the technician switch and title, the list, and adding and editing a technician. */
+/** The technician switch and title, the list, and adding and editing a technician. */
 @RunWith(RobolectricTestRunner.class)
 public class TechnicianTest {
     @Rule
