@@ -19,6 +19,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -89,6 +90,8 @@ public class StubServer {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final List<Route> routes = new ArrayList<>();
     private final Map<Class<?>, Endpoints> groups = new LinkedHashMap<>();
+    /** Each request's method and URL (path and query), as a server's access log keeps them. */
+    public final List<String> accessLog = Collections.synchronizedList(new ArrayList<>());
     private HttpServer http;
     private State state;
 
@@ -175,6 +178,7 @@ public class StubServer {
     private void handle(HttpExchange exchange) throws IOException {
         JsonObject envelope = new JsonObject();
         byte[] raw = null;
+        accessLog.add(exchange.getRequestMethod() + " " + exchange.getRequestURI());
         try {
             Request request = new Request(exchange);
             Route route = find(request);

@@ -114,6 +114,8 @@ public class AccountTest {
 
         account.addProperty("pageRoute", "apply");
         assertEquals(BasicDataActivity.class.getName(), started(signIn("abcd1234")));
+        // passwords go in the request body, not in the URLs that servers and proxies log
+        assertFalse(server.server().accessLog.toString().contains("abcd1234"));
     }
 
     @Test
@@ -138,6 +140,7 @@ public class AccountTest {
         Wait.waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
         login.pause().stop().destroy();
         assertEquals(MainActivity.class.getName(), started(signIn("abc123456")));
+        assertFalse(server.server().accessLog.toString().contains("abc12345"));
     }
 
     @Test

@@ -82,6 +82,8 @@ import com.google.gson.JsonObject;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
@@ -92,12 +94,13 @@ import rx.Observable;
 
 public interface ApiService {
 
+    @FormUrlEncoded
     @POST("/api/v1/user/login")
     Observable<RemoteReturnData<UserInfoData>> login(
             @Query("stampToken") String timeStamp,
             @Query("checkToken") String checkToken,
             @Query("mobile") String mobile,
-            @Query("password") String password);
+            @Field("password") String password);
 
     /**
      * 版本检查
@@ -152,21 +155,23 @@ public interface ApiService {
      * 修改密码 oldPassword(String): 原密码 newPassword(String): 新密码
      */
 
+    @FormUrlEncoded
     @PUT("/api/v1/user/modifyPassword")
     Observable<RemoteReturnData<Object>> modifyPassword(
             @Query("stampToken") String timeStamp,
             @Query("checkToken") String checkToken,
-            @Query("oldPassword") String oldPassword,
-            @Query("newPassword") String newPassword);
+            @Field("oldPassword") String oldPassword,
+            @Field("newPassword") String newPassword);
     /**
      * 设置密码 password(String): 一级密码
      */
 
+    @FormUrlEncoded
     @PUT("/api/v1/user/setFirstPassword")
     Observable<RemoteReturnData<Object>> setFirstPassword(
             @Query("stampToken") String timeStamp,
             @Query("checkToken") String checkToken,
-            @Query("password") String password);
+            @Field("password") String password);
     /**
      * 获取常用电话返回手机号码 status(Int):修改状态：0=关，1=开(String): 电话号码
      */
@@ -211,16 +216,17 @@ public interface ApiService {
     /**
      * 任务 更新公众号基本信息
      */
+    @FormUrlEncoded
     @PUT("/api/v1/mp/updateBaseInfo")
     Observable<RemoteReturnData<Object>> updateMpInfo(
             @Query("stampToken") String timeStamp,
             @Query("checkToken") String checkToken,
             @Query("originalId") String originalId,
             @Query("appId") String appId,
-            @Query("appSecret") String appSecret,
+            @Field("appSecret") String appSecret,
             @Query("wechatPayType") String wechatPayType,
             @Query("partnerId") String partnerId,
-            @Query("partnerKey") String partnerKey);
+            @Field("partnerKey") String partnerKey);
     /**
      * 商家基本信息
      */

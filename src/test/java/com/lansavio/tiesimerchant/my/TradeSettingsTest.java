@@ -1,6 +1,7 @@
 package com.lansavio.tiesimerchant.my;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -219,6 +220,9 @@ public class TradeSettingsTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("SubMerchant", settings.mp(account).get("wechatPayType").getAsString());
         assertTrue(account.get("bindMp").getAsBoolean());
+        // the secrets go in the request body, not in the URL that servers log
+        String log = server.server().accessLog.toString();
+        assertFalse(log.contains("0123456789abcdef0123456789abcdef") || log.contains("abcdefabcdefabcdef"));
 
         Activity again = open(BindingAppletActivity.class, new Intent(app, BindingAppletActivity.class).putExtra("type", 0));
         Wait.waitFor(() -> "服务商特约商户".equals(text(again, R.id.tv_pay_type)));
