@@ -109,10 +109,11 @@ public class PayBillActivity extends BaseActivity {
                     closeNetDialog();
                }
 
-               // The screen finishes on both failure and success, so a failed save shows no
-               // message.
+               // The screen finishes on both failure and success; a failed save shows the
+               // server's message.
                @Override
                public void onError(Throwable e) {
+                    ToastUtil.showToast(e.getMessage());
                     finish();
                }
 

@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.lansavio.tiesimerchant.R;
 import com.lansavio.tiesimerchant.testutil.ServerRule;
+import com.lansavio.tiesimerchant.utils.PreferencesUtil;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubserver.endpoints.TakeFoodEndpoints;
 
@@ -71,5 +73,14 @@ public class TakeFoodTest {
         assertEquals(View.GONE, screen.findViewById(R.id.btn_save).getVisibility());
         click(screen.findViewById(R.id.iv_back));
         waitFor(() -> "On".equals(takeFood.paymentStatus));
+
+        // a save that fails (the sign-in gone meanwhile) says so
+        screen = Robolectric.buildActivity(PayBillActivity.class).setup().get();
+        waitFor(() -> !dialog().isShowing());
+        PreferencesUtil.putString(RuntimeEnvironment.getApplication(), "user_token", "");
+        click(screen.findViewById(R.id.is_open));
+        click(screen.findViewById(R.id.iv_back));
+        waitFor(() -> "未登录或登录已失效，请重新登录".equals(toast()));
+        assertEquals("On", takeFood.paymentStatus);
     }
 }
