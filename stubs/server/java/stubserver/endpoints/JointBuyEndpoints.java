@@ -70,6 +70,24 @@ public class JointBuyEndpoints implements Endpoints {
         jointBuy.addProperty("createdAt", System.currentTimeMillis());
         jointBuy.addProperty("stopped", false);
         fill(jointBuy, request);
+        prices(jointBuy, request);
+        jointBuys.put(id, jointBuy);
+        return null;
+    }
+
+    /** Only a joint buy not yet started can be changed. */
+    private Object update(Request request) {
+        JsonObject jointBuy = jointBuy(Market.id(request, "jointBuyId"));
+        if (state(jointBuy) != Market.INIT) {
+            throw new Fail("400", "活动已开始，无法修改");
+        }
+        fill(jointBuy, request);
+        prices(jointBuy, request);
+        return null;
+    }
+
+    /** The prices add and update share: one price, or one per size (skuList) with the highest as maxPrice. */
+    private void prices(JsonObject jointBuy, Request request) {
         boolean single = Boolean.parseBoolean(request.param("singleProperty"));
         jointBuy.addProperty("singleProperty", single);
         jointBuy.addProperty("samePrice", Boolean.parseBoolean(request.param("samePrice")));
@@ -94,21 +112,6 @@ public class JointBuyEndpoints implements Endpoints {
             }
         }
         jointBuy.add("skuList", skus);
-        jointBuys.put(id, jointBuy);
-        return null;
-    }
-
-    /** Only a joint buy not yet started can be changed. */
-    private Object update(Request request) {
-        JsonObject jointBuy = jointBuy(Market.id(request, "jointBuyId"));
-        if (state(jointBuy) != Market.INIT) {
-            throw new Fail("400", "活动已开始，无法修改");
-        }
-        fill(jointBuy, request);
-        if (jointBuy.get("singleProperty").getAsBoolean()) {
-            jointBuy.add("maxPrice", jointBuy.get("price"));
-        }
-        return null;
     }
 
     /** The fields add and update share: the item, price, group size, time limit and the sale dates. */

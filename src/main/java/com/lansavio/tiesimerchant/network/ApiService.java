@@ -1279,7 +1279,11 @@ public interface ApiService {
             @Query("limitHours") String limitHours,
             @Query("sellStartTime") String sellStartTime,
             @Query("sellEndTime") String sellEndTime,
-           @Query("publish")boolean publish
+           @Query("publish")boolean publish,
+            @Query("singleProperty")boolean singleProperty,
+            @Query("samePrice")boolean samePrice,
+            @Query("maxPrice")float maxPrice,
+            @Query("skuList") String skuList
     );
     /* //取消拼单
     * --

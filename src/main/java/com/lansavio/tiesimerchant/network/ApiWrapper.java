@@ -1827,7 +1827,8 @@ public class ApiWrapper extends RetrofitHelper {
     //拼团修改
     public Observable<Object> jointbuyUpdate(Context mContext, long jointBuyId, String jointBuyType, long itemId,
                                              float price, int jointNum, String limitHours, String sellStartTime,
-                                             String sellEndTime, boolean publish) {
+                                             String sellEndTime, boolean publish, boolean singleProperty,
+                                             boolean samePrice, float maxPrice, String skuList) {
         long diffTime = PreferencesUtil.getLong(mContext, "server_time", 0L);
         String currTime = DateTimeUtil.getStampToken(diffTime);
         Map<String, Object> paramsMap = new HashMap<>();
@@ -1840,10 +1841,14 @@ public class ApiWrapper extends RetrofitHelper {
         paramsMap.put("limitHours", limitHours);
         paramsMap.put("sellEndTime", sellEndTime);
         paramsMap.put("publish", publish);
+        paramsMap.put("singleProperty", singleProperty);
+        paramsMap.put("samePrice", samePrice);
+        paramsMap.put("maxPrice", maxPrice);
+        paramsMap.put("skuList", skuList);
         String token = MD5Util.buildMD5(MD5Util.buildSignStr(paramsMap));
         return getAPIService()
                 .jointbuyUpdate(jointBuyId, currTime, token, jointBuyType, itemId, price, jointNum, limitHours,
-                        sellStartTime, sellEndTime, publish)
+                        sellStartTime, sellEndTime, publish, singleProperty, samePrice, maxPrice, skuList)
                 .compose(applySchedulers());
     }
 

@@ -444,7 +444,8 @@ public class CreateCollageActivity extends BaseActivity implements CustomChooseA
                                 // Editing (type 2) saves the existing activity instead of adding one.
                                 Observable<Object> save = 2 == type
                                         ? getApiWrapper(true).jointbuyUpdate(CreateCollageActivity.this, jointBuyId, jointBuyType,
-                                        itemId, price, Integer.valueOf(jointNum), time_limit, sellStartTime, sellEndTime, true)
+                                        itemId, price, Integer.valueOf(jointNum), time_limit, sellStartTime, sellEndTime, true,
+                                        singleProperty, samePrice, maxPrice, skuStr)
                                         : getApiWrapper(true).jointbuyAdd(CreateCollageActivity.this,jointBuyType,itemId
                                         ,price,Integer.valueOf(jointNum)
                                         ,time_limit,sellStartTime,sellEndTime, singleProperty, samePrice,

@@ -223,7 +223,9 @@ public class CollageJobsTest {
 
     @Test
     public void editsAJointBuyNotYetStarted() {
-        addJointBuy(day(2, DAY), day(5, DAY), "48");
+        ApiWrapper.getInstance().jointbuyAdd(context, "Goods", 60, 9.9f, 3, "48", day(2, DAY), day(5, DAY), false, false,
+                12.9f, "[{skuId:61,jointBuyPrice:'9.9'},{skuId:62,jointBuyPrice:'12.9'}]").subscribe(o -> { }, e -> { });
+        waitFor(() -> jointBuys.jointBuys.size() == 1);
         CollageManageActivity dashboard = dashboard();
         click(dashboard.tv_unsend);
         MarketUi.layout(dashboard);
@@ -235,12 +237,25 @@ public class CollageJobsTest {
         CreateCollageActivity activity = MarketUi.open(CreateCollageActivity.class, edit);
         waitFor(() -> "3".equals(activity.et_num.getText().toString()));
         assertEquals("48小时", activity.tv_time_limit.getText().toString());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // new prices per size
+        click(activity.ll_price);
+        SetCollagePriceActivity prices = MarketUi.open(SetCollagePriceActivity.class,
+                shadowOf(activity).getNextStartedActivity());
+        waitFor(() -> count(prices.lv_spec) == 2);
+        MarketUi.layout(prices);
+        for (int i = 0; i < 2; i++) {
+            ((EditText) MarketUi.row(prices.lv_spec, i).findViewById(R.id.et_price)).setText(i == 0 ? "8.8" : "11.8");
+        }
+        click(prices.tv_other);
         activity.et_num.setText("5");
         click(activity.btn_send);
         MarketUi.clickInDialog(R.id.btn_ok);
         waitFor(() -> jointBuys.jointBuys.get(1L).get("jointNum").getAsInt() == 5);
         assertEquals(1, jointBuys.jointBuys.size());
         assertEquals(48, jointBuys.jointBuys.get(1L).get("limitHours").getAsInt());
+        assertEquals("11.8", jointBuys.jointBuys.get(1L).get("maxPrice").getAsString());
+        assertEquals("8.8", jointBuys.jointBuys.get(1L).getAsJsonArray("skuList").get(0).getAsJsonObject().get("price").getAsString());
     }
 
     @Test
