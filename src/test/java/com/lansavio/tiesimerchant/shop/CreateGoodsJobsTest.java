@@ -119,11 +119,20 @@ public class CreateGoodsJobsTest {
         controller.destroy();
 
         long id = added.get("goodsId").getAsLong();
+        // a mall goods' picture has its own crop size, which its edit keeps
+        JsonObject cutPic = server.state().seed("account").getAsJsonObject("cutPic").deepCopy();
+        cutPic.getAsJsonObject("cutGoodsMallHead").addProperty("height", 500);
+        PreferencesUtil.putString(RuntimeEnvironment.getApplication(), "cutPic", cutPic.toString());
         Intent edit = new Intent().putExtra("type", 2).putExtra("goodsId", id);
         ActivityController<CreateGoodsActivity> editing = Robolectric.buildActivity(CreateGoodsActivity.class, edit).setup();
         CreateGoodsActivity editForm = editing.get();
         EditText name = editForm.findViewById(R.id.et_name);
         waitFor(() -> "珍珠奶茶".equals(name.getText().toString()));
+        click(editForm.findViewById(R.id.iv_food));
+        click(editForm.findViewById(R.id.tv_one));
+        album = shadowOf(editForm).getNextStartedActivityForResult();
+        shadowOf(editForm).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        assertEquals(500, shadowOf(editForm).getNextStartedActivityForResult().intent.getIntExtra("com.kevin.crop.MaxSizeY", 0));
         name.setText("椰果奶茶");
         click(editForm.findViewById(R.id.btn_send));
         waitFor(editForm::isFinishing);

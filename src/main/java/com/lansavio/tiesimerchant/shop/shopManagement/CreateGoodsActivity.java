@@ -584,6 +584,7 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
                 goodsType = goodsRecommendDean.getGoodsType();
                 if ("Mall".equals(goodsType)) {
                     tv_food_type.setText("商城商品");
+                    cutData = map.get("cutGoodsMallHead");
                     ll_num.setVisibility(View.VISIBLE);
                     ll_spec.setVisibility(View.VISIBLE);
                     line_2.setVisibility(View.VISIBLE);
@@ -591,8 +592,17 @@ public class CreateGoodsActivity extends BaseActivity implements ChooseClassifyA
                 }
                 if ("Appointment".equals(goodsType)) {
                     tv_food_type.setText("预约商品");
+                    cutData = map.get("cutGoodsAppointHead");
                 } else if ("OrderMeal".equals(goodsType)) {
                     tv_food_type.setText("点餐商品");
+                    cutData = map.get("cutGoodsMealHead");
+                }
+                // A new picture is cropped to the loaded type's size, as tv_submit sets it when adding.
+                if (null != cutData && cutData.cut) {
+                    tv_size_tip.setVisibility(View.VISIBLE);
+                    tv_size_tip.setText(Html.fromHtml(getResources().getString(R.string.img_size, String.valueOf(cutData.width), String.valueOf(cutData.height))));
+                } else {
+                    tv_size_tip.setVisibility(View.GONE);
                 }
                 headPath = goodsRecommendDean.getPicUrl();
                 goodsStatus = goodsRecommendDean.getGoodsStatus();
