@@ -195,6 +195,9 @@ public class CreateGoodsJobsTest {
             ((EditText) sku.findViewById(R.id.et_price)).setText(typed[i][0]);
             ((EditText) sku.findViewById(R.id.et_num)).setText(typed[i][1]);
         }
+        // the screen recreated (e.g. on a display change) keeps its rows
+        priceController.recreate();
+        prices = priceController.get();
         click(prices.findViewById(R.id.tv_other));
         priceController.pause();
         specController.restart().resume();

@@ -1,5 +1,6 @@
 package com.lansavio.tiesimerchant.shop.shopManagement.mallGoods;
 
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.text.Editable;
 import android.text.Html;
@@ -242,6 +243,28 @@ public class SpecPriceSetActivity extends BaseActivity {
             et_price.setVisibility(View.GONE);
             adapter.setEdit(true);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        // onStop clears the sticky SpecPriceEvent, so a recreated screen gets its rows back from
+        // here.
+        if (list != null) {
+            outState.putSerializable("skuList", new ArrayList<>(list));
+            outState.putBoolean("samePrice", samePrice);
+        }
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        List<SkuListData> skuList = (List<SkuListData>) savedInstanceState.getSerializable("skuList");
+        // Before the views' own state, as restoring et_price's text needs the adapter.
+        if (skuList != null) {
+            onEventMainThread(new SpecPriceEvent(savedInstanceState.getBoolean("samePrice"), null, skuList, null, null));
+        }
+        super.onRestoreInstanceState(savedInstanceState);
     }
 
     @Override
