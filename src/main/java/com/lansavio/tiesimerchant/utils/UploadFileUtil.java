@@ -37,8 +37,8 @@ public class UploadFileUtil {
     }
 
     /**
-     * Collects URLs across the recursive calls and is never cleared, so a second batch on the same
-     * instance also reports the first batch's URLs.
+     * Collects URLs across the recursive calls; a new list starts once a batch has been reported
+     * or has failed.
      */
     private ArrayList<String> urls = new ArrayList<>();
 
@@ -99,14 +99,17 @@ public class UploadFileUtil {
                             urls.add(url);
                             tempFilePaths.remove(0);
                             uploadFiles(tempFilePaths.toArray(new String[0]));
-                            urls.add("");
                         }
 
                         @Override
                         public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                            // A failure ends the chain here, so the listener is never called.
+                            // A failure ends the chain here and is reported with upLoadOrrer.
                             if (serviceException != null) {
                                 serviceException.printStackTrace();
+                            }
+                            urls.clear();
+                            if (upLoadSuccessListener != null) {
+                                upLoadSuccessListener.upLoadOrrer();
                             }
                         }
                     });
@@ -114,6 +117,7 @@ public class UploadFileUtil {
             if (upLoadSuccessListener != null) {
                 upLoadSuccessListener.upLoadSuccess(urls);
             }
+            urls = new ArrayList<>();
         }
     }
 
@@ -152,13 +156,18 @@ public class UploadFileUtil {
                             if (serviceException != null) {
                                 serviceException.printStackTrace();
                             }
-                            // A failed file adds an empty entry but stops the chain, so the
-                            // listener is not called.
-                            urls.add("");
+                            // A failed file stops the chain and is reported with upLoadOrrer.
+                            urls.clear();
+                            if (upLoadSuccessListener != null) {
+                                upLoadSuccessListener.upLoadOrrer();
+                            }
                         }
                     });
-        } else if (upLoadSuccessListener != null) {
-            upLoadSuccessListener.upLoadSuccess(urls);
+        } else {
+            if (upLoadSuccessListener != null) {
+                upLoadSuccessListener.upLoadSuccess(urls);
+            }
+            urls = new ArrayList<>();
         }
     }
 
@@ -194,7 +203,8 @@ public class UploadFileUtil {
     }
 
     /**
-     * upLoadOrrer and upLoadSuccess(String) serve uploadFile; the list form serves uploadFiles.
+     * upLoadSuccess(String) serves uploadFile and the list form uploadFiles; upLoadOrrer reports
+     * a failure of either.
      */
     public interface UpLoadSuccessListener {
         void upLoadOrrer();
