@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -237,8 +238,8 @@ public class CollageJobsTest {
         CreateCollageActivity activity = MarketUi.open(CreateCollageActivity.class, edit);
         waitFor(() -> "3".equals(activity.et_num.getText().toString()));
         assertEquals("48小时", activity.tv_time_limit.getText().toString());
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        // new prices per size
+        // new prices per size, once the goods' sizes are in (they load after the joint buy, with no dialog)
+        waitFor(() -> ReflectionHelpers.getField(activity, "skuList") != null);
         click(activity.ll_price);
         SetCollagePriceActivity prices = MarketUi.open(SetCollagePriceActivity.class,
                 shadowOf(activity).getNextStartedActivity());
@@ -251,7 +252,8 @@ public class CollageJobsTest {
         activity.et_num.setText("5");
         click(activity.btn_send);
         MarketUi.clickInDialog(R.id.btn_ok);
-        waitFor(() -> jointBuys.jointBuys.get(1L).get("jointNum").getAsInt() == 5);
+        waitFor(activity::isFinishing);
+        assertEquals(5, jointBuys.jointBuys.get(1L).get("jointNum").getAsInt());
         assertEquals(1, jointBuys.jointBuys.size());
         assertEquals(48, jointBuys.jointBuys.get(1L).get("limitHours").getAsInt());
         assertEquals("11.8", jointBuys.jointBuys.get(1L).get("maxPrice").getAsString());
