@@ -77,6 +77,19 @@ public class CollageJobsTest {
         waitFor(() -> jointBuys.jointBuys.size() == before + 1);
     }
 
+    /** From the form's 拼团价格 row: the two sizes get these joint-buy prices on the price screen. */
+    private static void pricePerSize(CreateCollageActivity activity, String first, String second) {
+        click(activity.ll_price);
+        SetCollagePriceActivity prices = MarketUi.open(SetCollagePriceActivity.class,
+                shadowOf(activity).getNextStartedActivity());
+        waitFor(() -> count(prices.lv_spec) == 2);
+        MarketUi.layout(prices);
+        for (int i = 0; i < 2; i++) {
+            ((EditText) MarketUi.row(prices.lv_spec, i).findViewById(R.id.et_price)).setText(i == 0 ? first : second);
+        }
+        click(prices.tv_other);
+    }
+
     private CollageManageActivity dashboard() {
         CollageManageActivity activity = MarketUi.open(CollageManageActivity.class, null);
         MarketUi.layout(activity);
@@ -157,16 +170,7 @@ public class CollageJobsTest {
         waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 
         // the sizes come from the goods; each gets its price on the price screen
-        click(activity.ll_price);
-        SetCollagePriceActivity prices = MarketUi.open(SetCollagePriceActivity.class,
-                shadowOf(activity).getNextStartedActivity());
-        waitFor(() -> count(prices.lv_spec) == 2);
-        MarketUi.layout(prices);
-        for (int i = 0; i < 2; i++) {
-            ((EditText) MarketUi.row(prices.lv_spec, i).findViewById(R.id.et_price))
-                    .setText(i == 0 ? "9.9" : "12.9");
-        }
-        click(prices.tv_other);
+        pricePerSize(activity, "9.9", "12.9");
         assertEquals("9.9~12.9", activity.et_price.getText().toString());
 
         activity.et_num.setText("3");
@@ -240,15 +244,7 @@ public class CollageJobsTest {
         assertEquals("48小时", activity.tv_time_limit.getText().toString());
         // new prices per size, once the goods' sizes are in (they load after the joint buy, with no dialog)
         waitFor(() -> ReflectionHelpers.getField(activity, "skuList") != null);
-        click(activity.ll_price);
-        SetCollagePriceActivity prices = MarketUi.open(SetCollagePriceActivity.class,
-                shadowOf(activity).getNextStartedActivity());
-        waitFor(() -> count(prices.lv_spec) == 2);
-        MarketUi.layout(prices);
-        for (int i = 0; i < 2; i++) {
-            ((EditText) MarketUi.row(prices.lv_spec, i).findViewById(R.id.et_price)).setText(i == 0 ? "8.8" : "11.8");
-        }
-        click(prices.tv_other);
+        pricePerSize(activity, "8.8", "11.8");
         activity.et_num.setText("5");
         click(activity.btn_send);
         MarketUi.clickInDialog(R.id.btn_ok);
