@@ -49,7 +49,8 @@ public class TableQrCodeTest {
     @Before
     public void openScreen() throws Exception {
         server.signIn();
-        qrUrl = server.server().url() + "/merchant-images/table_A1.jpg";
+        // a new address each test, so that no picture Glide kept from another test skips the placeholder
+        qrUrl = server.server().url() + "/merchant-images/table_A1_" + System.nanoTime() + ".jpg";
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "jpg", jpeg);
         HttpURLConnection put = (HttpURLConnection) new URL(qrUrl).openConnection();
