@@ -107,17 +107,11 @@ public class UploadFileUtil {
                             if (serviceException != null) {
                                 serviceException.printStackTrace();
                             }
-                            urls.clear();
-                            if (upLoadSuccessListener != null) {
-                                upLoadSuccessListener.upLoadOrrer();
-                            }
+                            failBatch();
                         }
                     });
         } else {
-            if (upLoadSuccessListener != null) {
-                upLoadSuccessListener.upLoadSuccess(urls);
-            }
-            urls = new ArrayList<>();
+            reportBatch();
         }
     }
 
@@ -157,17 +151,32 @@ public class UploadFileUtil {
                                 serviceException.printStackTrace();
                             }
                             // A failed file stops the chain and is reported with upLoadOrrer.
-                            urls.clear();
-                            if (upLoadSuccessListener != null) {
-                                upLoadSuccessListener.upLoadOrrer();
-                            }
+                            failBatch();
                         }
                     });
         } else {
-            if (upLoadSuccessListener != null) {
-                upLoadSuccessListener.upLoadSuccess(urls);
-            }
-            urls = new ArrayList<>();
+            reportBatch();
+        }
+    }
+
+    /**
+     * Ends a batch of uploadFiles: hands its URLs to the listener and starts a new list for the
+     * next batch.
+     */
+    private void reportBatch() {
+        if (upLoadSuccessListener != null) {
+            upLoadSuccessListener.upLoadSuccess(urls);
+        }
+        urls = new ArrayList<>();
+    }
+
+    /**
+     * Ends a failed batch of uploadFiles: drops its URLs and tells the listener.
+     */
+    private void failBatch() {
+        urls.clear();
+        if (upLoadSuccessListener != null) {
+            upLoadSuccessListener.upLoadOrrer();
         }
     }
 
